@@ -1,0 +1,130 @@
+package com.daldevel.bhzy.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.daldevel.bhzy.R;
+
+import library.PullToRefreshRecyclerView;
+
+/**
+ * Binds MyFragment12's annotated views and its click handler to a layout. Each clickable view is
+ * kept in a field so that unbind() can detach its listener later.
+ */
+public class MyFragment12_ViewBinding implements Unbinder {
+  private MyFragment12 target;
+
+  private View view2131296413;
+  private View view2131296976;
+  private View view2131296620;
+  private View view2131296979;
+  private View view2131296980;
+
+  @UiThread
+  public MyFragment12_ViewBinding(final MyFragment12 target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks this id. The text names the field and method in that error.
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
+    view2131296413 = view;
+    // Debounced, so taps that arrive together dispatch onClick once. All five clickable views
+    // route to the same method, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_leftAdd, "field 'tvLeftAdd' and method 'onClick'");
+    target.tvLeftAdd = Utils.castView(view, R.id.tv_leftAdd, "field 'tvLeftAdd'", TextView.class);
+    view2131296976 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_left, "field 'layLeft' and method 'onClick'");
+    target.layLeft = Utils.castView(view, R.id.lay_left, "field 'layLeft'", LinearLayout.class);
+    view2131296620 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This view has no click handler, so it is only looked up and cast.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
+    target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+    view2131296979 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onClick'");
+    target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
+    view2131296980 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.layRight = Utils.findRequiredViewAsType(source, R.id.lay_right, "field 'layRight'", LinearLayout.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", RelativeLayout.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", RelativeLayout.class);
+    target.ptrrv1 = Utils.findRequiredViewAsType(source, R.id.ptrrv1, "field 'ptrrv1'", PullToRefreshRecyclerView.class);
+    target.lyTopBar = Utils.findRequiredViewAsType(source, R.id.ly_top_bar, "field 'lyTopBar'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFragment12 target = this.target;
+    // Clearing target first makes a second unbind() throw here instead of touching the fragment
+    // again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.tvLeftAdd = null;
+    target.layLeft = null;
+    target.tvTitle = null;
+    target.tvMenu = null;
+    target.tvMenuAdd = null;
+    target.layRight = null;
+    target.mainTitle = null;
+    target.headerTitle = null;
+    target.ptrrv1 = null;
+    target.lyTopBar = null;
+    target.refreshLayout = null;
+
+    // Each listener holds the fragment, so removing it drops that view's reference.
+    view2131296413.setOnClickListener(null);
+    view2131296413 = null;
+    view2131296976.setOnClickListener(null);
+    view2131296976 = null;
+    view2131296620.setOnClickListener(null);
+    view2131296620 = null;
+    view2131296979.setOnClickListener(null);
+    view2131296979 = null;
+    view2131296980.setOnClickListener(null);
+    view2131296980 = null;
+  }
+}

@@ -1,0 +1,95 @@
+package com.daldevel.bhzy.network;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.daldevel.bhzy.C;
+import com.daldevel.bhzy.activity.AdminAddActivity;
+import com.daldevel.bhzy.activity.AuthPersonListActivity;
+import com.daldevel.bhzy.activity.BaseActivity;
+import com.daldevel.bhzy.activity.MainActivity;
+import com.daldevel.bhzy.activity.PersonAddActivity;
+import com.daldevel.bhzy.activity.WelcomeActivity;
+
+import xin.hoo.common.utils.SPUtils;
+
+public class WebViewUtils extends BaseActivity {
+    private Context mContext;
+    private static final String TAG = "WebViewUtils";
+
+    public WebViewUtils(Context mContext) {
+        this.mContext = mContext;
+    }
+
+
+    @JavascriptInterface
+    public String getUserInfo() {
+        Object objdevice = SPUtils.get(C.User.SP_USERINFO, "");
+        return (String) objdevice;
+    }
+
+    @JavascriptInterface
+    public void showToast(String toast) {
+        Toast t = Toast.makeText(mContext, toast, Toast.LENGTH_SHORT);
+        t.setText(toast);
+        t.show();
+    }
+
+    @JavascriptInterface
+    public String geChoosedtFile() {
+        Object objdevice = SPUtils.get("imgBase64", "");
+        return (String) objdevice;
+
+    }
+
+    @JavascriptInterface
+    public void closeCurActivity() {
+        System.out.println("=======closeCurActivity::==========>>>");
+        System.out.println("=======closeCurActivity::==========>>>");
+        ((MainActivity) mContext).finish();
+    }
+
+    @JavascriptInterface
+    public void startNextActivity() {
+        SPUtils.put("IS_LOGIN", false);
+        mContext.startActivity(new Intent(mContext, WelcomeActivity.class));
+        ((MainActivity) mContext).finish();
+    }
+
+    @JavascriptInterface
+    public void startPersonActivity(String jsonPerson, String deviceno) {
+        System.out.println("=======startProfileActivity::==========>>>" + jsonPerson);
+        System.out.println("=======deviceno::==========>>>" + deviceno);
+        SPUtils.put(C.User.SP_PERSON, jsonPerson);
+        SPUtils.put(C.Device.SP_DEVICENO, deviceno);
+        mContext.startActivity(new Intent(mContext, PersonAddActivity.class));
+    }
+
+    @JavascriptInterface
+    public void goApply(String deviceno) {
+        SPUtils.put(C.Device.SP_DEVICENO, deviceno);
+        mContext.startActivity(new Intent(mContext, AdminAddActivity.class));
+        closeCurActivity();
+    }
+
+    @JavascriptInterface
+    public void startPersonAuthActivity(String deviceno, String devicename) {
+        SPUtils.put(C.Device.SP_DEVICENO, deviceno);
+        SPUtils.put(C.Device.SP_DEVICENAME, devicename);
+        mContext.startActivity(new Intent(mContext, AuthPersonListActivity.class));
+    }
+
+    @JavascriptInterface
+    public void setUserScore(int score) {
+        Log.d(TAG, "Score from web:" + score);
+    }
+
+    @JavascriptInterface
+    public int getUserScore() {
+        return 200;
+    }
+
+}
