@@ -158,7 +158,7 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
                 // quotes; replace strips every quote character, including any inside the value.
                 String u = obj.get("affairimg").toString().replace("\"", "");
                 GlideUtils.imageLoader(this, u, userAvatar, R.mipmap.loading_bg2, R.mipmap.loading_bg2);
-                Glide.with(this).load(u).asBitmap().into(electBodyIm);
+                Glide.with(this).asBitmap().load(u).into(electBodyIm);
             }
             if (ObjectUtils.isNotEmpty(obj.get("affairremark"))) {
                 tvName1.setVisibility(View.VISIBLE);

@@ -242,7 +242,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                 // as well.
                 String afterCropUrl = obj.get("thumb").toString().replace("\"", "");
                 GlideUtils.imageLoader(AlarmActivity.this, afterCropUrl, userAvatar, R.mipmap.loading_bg2, R.mipmap.loading_bg2);
-                Glide.with(AlarmActivity.this).load(afterCropUrl).asBitmap().into(electBodyIm);
+                Glide.with(AlarmActivity.this).asBitmap().load(afterCropUrl).into(electBodyIm);
             }
 
             if (ObjectUtils.isNotEmpty(obj.get("eventNo"))) {

@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.daldevel.bhzy.C;
 import com.daldevel.bhzy.R;
 import com.daldevel.bhzy.adapter.AdminAdapter;
@@ -186,13 +186,13 @@ public class SetFragmentAdmin extends Fragment {
         // This format replaces the SimpleDateFormat set on the line above.
         this.mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+            @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
             public final void onRefresh(RefreshLayout refreshLayout) {
                 SetFragmentAdmin.this.refresh(refreshLayout);
             }
         });
         this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+            @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
             public final void onLoadMore(RefreshLayout refreshLayout) {
                 SetFragmentAdmin.this.loadMore(refreshLayout);
             }

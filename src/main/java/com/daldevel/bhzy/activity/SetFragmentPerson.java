@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.daldevel.bhzy.C;
 import com.daldevel.bhzy.R;
 import com.daldevel.bhzy.adapter.PersonAdapter;
@@ -264,7 +264,7 @@ public class SetFragmentPerson extends Fragment {
         refreshLayout.setOnRefreshListener(this::refresh);
         refreshLayout.setOnLoadMoreListener(this::loadMore);
         //  mDrawableProgress就是经典刷新头的下拉动画
-        mDrawableProgress = ((ImageView) mClassicsHeader.findViewById(com.scwang.smartrefresh.layout.header.ClassicsHeader.ID_IMAGE_PROGRESS)).getDrawable();
+        mDrawableProgress = ((ImageView) mClassicsHeader.findViewById(com.scwang.smart.refresh.header.ClassicsHeader.ID_IMAGE_PROGRESS)).getDrawable();
         // When the progress image is layered, only its first layer is kept.
         if (mDrawableProgress instanceof LayerDrawable) {
             mDrawableProgress = ((LayerDrawable) mDrawableProgress).getDrawable(0);
