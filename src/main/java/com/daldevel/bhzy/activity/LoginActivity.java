@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements CommonEditText.OnText
                 Bundle bundle = new Bundle();
                 bundle.putString("url", UrlHelper.HTTP_URL + "/agreement.html");
                 bundle.putInt("type", 2);
-                readyGo(NewsListActivity.class, bundle);
+                readyGo(WebViewActivity.class, bundle);
                 break;
 
         }

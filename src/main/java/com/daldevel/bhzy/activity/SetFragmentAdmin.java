@@ -280,9 +280,9 @@ public class SetFragmentAdmin extends Fragment {
         // effect.
         if (view.getId() == R.id.btn_add) {
             // The stored admin info is reset to an empty string before the apply page opens in
-            // WebView2Activity with type 2 and request code 1.
+            // WebViewActivity with type 2 and request code 1.
             SPUtils.put(C.Admin.SP_ADMININFO, "");
-            Intent intent = new Intent(getContext(), WebView2Activity.class);
+            Intent intent = new Intent(getContext(), WebViewActivity.class);
             intent.putExtra("url", UrlHelper.HTTP_URL_TEST + "/apply1.html");
             intent.putExtra("type", 2);
             startActivityForResult(intent, 1);
