@@ -31,7 +31,7 @@ import com.daldevel.bhzy.network.ApiClient;
 import com.daldevel.bhzy.network.RetrofitHelper;
 import com.daldevel.bhzy.network.UrlHelper;
 import com.daldevel.bhzy.updater.bean.DownloadBean;
-import com.daldevel.bhzy.updater.ui.UpdateVersionShowDialog;
+import com.daldevel.bhzy.updater.ui.DownloadVideoShowDialog;
 import com.daldevel.bhzy.updater.utils.AppUtils;
 
 import java.util.HashMap;
@@ -246,7 +246,7 @@ public class MyFragment0 extends BaseFragment {
                             Toast.makeText(getActivity(), "版本检测接口返回版本号异常！", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        UpdateVersionShowDialog.show(getActivity(), downloadBean);
+                        DownloadVideoShowDialog.show(getActivity(), downloadBean);
 
                         if (model.getCode() == C.SUCCESS) {
 

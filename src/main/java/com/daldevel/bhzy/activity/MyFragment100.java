@@ -30,7 +30,7 @@ import com.daldevel.bhzy.network.ApiClient;
 import com.daldevel.bhzy.network.RetrofitHelper;
 import com.daldevel.bhzy.network.UrlHelper;
 import com.daldevel.bhzy.updater.bean.DownloadBean;
-import com.daldevel.bhzy.updater.ui.UpdateVersionShowDialog;
+import com.daldevel.bhzy.updater.ui.DownloadVideoShowDialog;
 import com.daldevel.bhzy.updater.utils.AppUtils;
 
 import java.util.HashMap;
@@ -285,7 +285,7 @@ public class MyFragment100 extends BaseFragment {
                             Toast.makeText(getActivity(), "版本检测接口返回版本号异常", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        UpdateVersionShowDialog.show(getActivity(), downloadBean);
+                        DownloadVideoShowDialog.show(getActivity(), downloadBean);
                         if (updateAppModel.getCode() != C.SUCCESS) {
 
                         }
