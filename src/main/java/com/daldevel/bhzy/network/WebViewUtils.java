@@ -1,5 +1,6 @@
 package com.daldevel.bhzy.network;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class WebViewUtils extends BaseActivity {
     public void closeCurActivity() {
         System.out.println("=======closeCurActivity::==========>>>");
         System.out.println("=======closeCurActivity::==========>>>");
-        ((MainActivity) mContext).finish();
+        ((Activity) mContext).finish();
     }
 
     @JavascriptInterface
