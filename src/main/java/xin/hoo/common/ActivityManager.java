@@ -1,0 +1,28 @@
+package xin.hoo.common;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Registry of the activities the app has opened; BaseActivity adds each one in onCreate.
+ */
+public class ActivityManager {
+
+    private static ActivityManager instance;
+    private final Stack<Activity> activityStack = new Stack<>();
+
+    private ActivityManager() {
+    }
+
+    public static ActivityManager getAppManager() {
+        if (instance == null) {
+            instance = new ActivityManager();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+}
