@@ -41,7 +41,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     private MyFragment8 myFragment8 = null;
     private MyFragment9 myFragment9 = null;
     private MyFragment10 myFragment10 = null;
-    private MyFragment11 myFragment11 = null;
+    private MyFragment111 myFragment11 = null;
     private MyFragment12 myFragment12 = null;
     private MyFragment13 myFragment13 = null;
     private MyFragment14 myFragment14 = null;
@@ -66,7 +66,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         myFragment8 = new MyFragment8();
         myFragment9 = new MyFragment9();
         myFragment10 = new MyFragment10();
-        myFragment11 = new MyFragment11();
+        myFragment11 = new MyFragment111();
         myFragment12 = new MyFragment12();
         myFragment13 = new MyFragment13();
         myFragment14 = new MyFragment14();
