@@ -1,0 +1,92 @@
+package com.daldevel.bhzy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.daldevel.bhzy.activity.LoginActivity;
+import com.daldevel.bhzy.activity.WelcomeActivity;
+import com.daldevel.bhzy.network.UrlHelper;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Backend;
+import xin.hoo.common.utils.SPUtils;
+import xin.hoo.common.view.widget.CommonEditText;
+
+/** Test support: the backend stand-in on free ports, the app pointed at it, and a signed-in start. */
+public final class StandIn {
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "abc12345";
+
+    private StandIn() {
+    }
+
+    public static Backend start() throws IOException {
+        Backend backend = Backend.start(0, 0);
+        UrlHelper.HTTP_URL = backend.url();
+        UrlHelper.HTTP_URL_TEST = backend.url();
+        // WelcomeActivity asks for these before it moves on; a user would grant them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.MOUNT_UNMOUNT_FILESYSTEMS",
+                "android.permission.REQUEST_INSTALL_PACKAGES", "android.permission.WRITE_CONTACTS",
+                "android.permission.CAMERA");
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the main looper run for a while (delayed posts, answers that may come). */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    public static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CommonEditText) login.findViewById(R.id.etTelPhone)).setEditTextValues(phone);
+        ((CommonEditText) login.findViewById(R.id.etPwd)).setEditTextValues(password);
+        login.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    /** Logs in with the seeded admin and runs the logged-in start (devices and settings loaded). */
+    public static void signIn() {
+        logIn(PHONE, PASSWORD);
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        if (!((String) SPUtils.get("SetConfigList", "")).contains("personTypeList")) {
+            throw new AssertionError("the logged-in start did not load the settings");
+        }
+    }
+}
