@@ -57,6 +57,12 @@ public final class StandIn {
         }
     }
 
+    /** Clicks a view and lets the main looper run (ButterKnife's clicks ignore a second tap until then). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the main looper run for a while (delayed posts, answers that may come). */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -75,14 +81,14 @@ public final class StandIn {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CommonEditText) login.findViewById(R.id.etTelPhone)).setEditTextValues(phone);
         ((CommonEditText) login.findViewById(R.id.etPwd)).setEditTextValues(password);
-        login.findViewById(R.id.tv_commit).performClick();
+        click(login.findViewById(R.id.tv_commit));
         waitFor(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null);
         return login;
     }
 
     /** Logs in with the seeded admin and runs the logged-in start (devices and settings loaded). */
     public static void signIn() {
-        logIn(PHONE, PASSWORD);
+        shadowOf(logIn(PHONE, PASSWORD)).getNextStartedActivity();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         if (!((String) SPUtils.get("SetConfigList", "")).contains("personTypeList")) {

@@ -328,8 +328,6 @@ public class RegistActivity extends BaseActivity implements CommonEditText.OnTex
                         ToastUtils.showCustomMessage(model.getMsg());
                         if (model.getCode() != C.SUCCESS) {
                             initialCode();
-                        } else {
-                            showServiceErrorToast();
                         }
                     }
 
