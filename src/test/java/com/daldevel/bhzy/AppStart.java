@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -113,6 +114,9 @@ public class AppStart {
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
+            if (((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
+                text = text.toString().replaceAll(".", "•"); // as the screen shows it
+            }
             CharSequence hint = ((TextView) view).getHint();
             if (text.length() > 0 || hint != null) {
                 System.out.println("  " + (text.length() > 0 ? text : "(" + hint + ")"));
