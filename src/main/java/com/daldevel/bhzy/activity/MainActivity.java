@@ -84,6 +84,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     switch (v.getId()) {
 
                     }
+                    numberDialog.dismiss();
                 }
             });
         }
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     protected void onDestroy() {
-        stopService(mIntent);
+        stopService(new Intent(this, MyMqttService.class));
         EventBusUtil.unregister(this);
         super.onDestroy();
     }

@@ -202,7 +202,7 @@ public class MyFragment100 extends BaseFragment {
                 SPUtils.put(C.Cur.SP_SET_INDEX, "rb_member");
                 rbMember.setChecked(true);
                 break;
-            case "rb_base_set":
+            case "rb_set":
                 getChildFragmentManager().beginTransaction().replace(R.id.frameLayout, new SetFragmentModule()).commit();
                 SPUtils.put(C.Cur.SP_SET_INDEX, "rb_set");
                 rbBaseSet.setChecked(true);

@@ -36,6 +36,8 @@ public class GuideDialog implements View.OnClickListener {
         }
         tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_sure = dialog.findViewById(R.id.tv_sure);
+        tv_cancel.setOnClickListener(this);
+        tv_sure.setOnClickListener(this);
 
     }
 
