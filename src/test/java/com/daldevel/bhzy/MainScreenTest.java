@@ -63,18 +63,8 @@ public class MainScreenTest {
         backend.stop();
     }
 
-    /** Log in and let the splash load the settings: the intent of the main screen it starts. */
-    private static Intent signIn() {
-        shadowOf(StandIn.logIn(StandIn.PHONE, StandIn.PASSWORD)).clearNextStartedActivities();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        StandIn.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static ActivityController<MainActivity> openMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signIn()).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, StandIn.signIn()).setup();
         StandIn.settle(300);
         return main;
     }
@@ -191,7 +181,7 @@ public class MainScreenTest {
     // Without the phone permission the main screen asks for it.
     @Test
     public void phonePermissionIsAsked() {
-        Intent intent = signIn();
+        Intent intent = StandIn.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_PHONE_STATE");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Intent ask = shadowOf(main).getNextStartedActivity();

@@ -3,9 +3,11 @@ package com.daldevel.bhzy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.daldevel.bhzy.activity.LoginActivity;
+import com.daldevel.bhzy.activity.MainActivity;
 import com.daldevel.bhzy.activity.WelcomeActivity;
 import com.daldevel.bhzy.network.UrlHelper;
 
@@ -17,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
-import xin.hoo.common.utils.SPUtils;
 import xin.hoo.common.view.widget.CommonEditText;
 
 /** Test support: the backend stand-in on free ports, the app pointed at it, and a signed-in start. */
@@ -86,13 +87,15 @@ public final class StandIn {
         return login;
     }
 
-    /** Logs in with the seeded admin and runs the logged-in start (devices and settings loaded). */
-    public static void signIn() {
-        shadowOf(logIn(PHONE, PASSWORD)).getNextStartedActivity();
+    /** Logs in with the seeded admin and runs the logged-in start: the intent of the main screen it opens. */
+    public static Intent signIn() {
+        shadowOf(logIn(PHONE, PASSWORD)).clearNextStartedActivities();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        if (!((String) SPUtils.get("SetConfigList", "")).contains("personTypeList")) {
-            throw new AssertionError("the logged-in start did not load the settings");
+        Intent main = shadowOf(welcome).getNextStartedActivity();
+        if (!main.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            throw new AssertionError("the logged-in start did not open the main screen");
         }
+        return main;
     }
 }
