@@ -110,6 +110,13 @@ class Store {
         p.phone = "13800000001";
         p.type = 1;
         addPerson(org, p);
+        // A second organisation with its own admin (pushes on its own topic); no seq number used.
+        Admin other = new Admin();
+        other.phone = "13911110000";
+        other.pwd = "abc12345";
+        other.name = "管理员";
+        other.org = addOrg("100002", "另一单位");
+        other.org.admins.add(other);
     }
 
     int next() {

@@ -78,7 +78,17 @@ public class MyMqttService extends Service {
                     // (re)connect.
                     Log.i(TAG, "connected to " + serverURI + ", subscribe " + topic);
                     try {
-                        c.subscribe(topic, QOS);
+                        c.subscribe(topic, QOS, null, new IMqttActionListener() {
+                            @Override
+                            public void onSuccess(IMqttToken asyncActionToken) {
+                                Log.i(TAG, "subscribed " + topic);
+                            }
+
+                            @Override
+                            public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                                Log.e(TAG, "subscribe failed: " + exception);
+                            }
+                        });
                     } catch (MqttException e) {
                         Log.e(TAG, "subscribe: " + e);
                     }
