@@ -28,7 +28,7 @@ public class Device {
     public static void main(String[] args) throws IOException {
         if (args.length < 3) {
             System.out.println("usage: <backendUrl> pass <deviceno> [personno|stranger] [yyyy-MM-dd HH:mm:ss]\n"
-                    + "       <backendUrl> alarm <deviceno> <perimeterInvasion|fastMoving|zoneInandOut|alarmOfControlPersonnel> [personno]\n"
+                    + "       <backendUrl> alarm <deviceno> <perimeterInvasion|fastMoving|zoneInandOut|alarmOfControlPersonnel> [personno] [yyyy-MM-dd HH:mm:ss]\n"
                     + "       <backendUrl> situation <deviceno> <crowdDensity|queueLength|peopleCounting|heatMap> <value>\n"
                     + "       <backendUrl> online <deviceno>");
             return;
@@ -51,6 +51,7 @@ public class Device {
         } else if (kind.equals("alarm")) {
             o.addProperty("category", a0);
             o.addProperty("personno", a1);
+            o.addProperty("time", args.length > 2 ? args[2] : "");
         } else if (kind.equals("situation")) {
             o.addProperty("category", a0);
             o.addProperty("value", a1);

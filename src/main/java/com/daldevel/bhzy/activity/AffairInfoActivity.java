@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.daldevel.bhzy.C;
 import com.daldevel.bhzy.R;
+import com.daldevel.bhzy.bean.BaseEvent;
 import com.daldevel.bhzy.bean.CommModel;
 import com.daldevel.bhzy.dialog.EventActDialog;
 import com.daldevel.bhzy.network.ApiClient;
@@ -31,12 +32,16 @@ import com.daldevel.bhzy.service.HisDataService;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import xin.hoo.common.photoviewzoom.PhotoViewAttacherZoom;
 import xin.hoo.common.photoviewzoom.PhotoViewZoom;
+import xin.hoo.common.utils.EventBusUtil;
 import xin.hoo.common.utils.GlideUtils;
 import xin.hoo.common.utils.ObjectUtils;
 import xin.hoo.common.utils.SPUtils;
@@ -127,6 +132,7 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
         tvMenu.setBackgroundDrawable(drawable);
         btnBack.setVisibility(View.GONE);
         init();
+        EventBusUtil.register(this);
         // Replaces the debouncing listener the ButterKnife binding set on this view, so avatar
         // clicks reach onClick directly.
         userAvatar.setOnClickListener(this);
@@ -423,5 +429,21 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtil.unregister(this);
+    }
+
+    /**
+     * HisDataService.sureAct posts 700 once the server has stored the handling: the dialog is done.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMain(BaseEvent event) {
+        if (event != null && event.getCode() == 700 && numberDialog != null) {
+            numberDialog.dismiss();
+        }
     }
 }

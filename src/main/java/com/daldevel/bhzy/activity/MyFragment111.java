@@ -280,12 +280,12 @@ public class MyFragment111 extends Fragment implements OnAddActClickListener {
 
 
     /**
-     * Runs on the main thread. Only code 100 reloads, and only from the local table.
+     * Runs on the main thread. Code 102 (alarm pushes) reloads, and only from the local table.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BaseEvent event) {
         //更新fragment
-        if (event != null && event.getCode() == 100) {
+        if (event != null && event.getCode() == 102) {
             onRefresh();
         }
     }

@@ -51,11 +51,9 @@ public class SituationActivity extends BaseActivity implements View.OnClickListe
             GlideUtils.imageLoader(this, thumb, userAvatar, R.mipmap.loading_bg2, R.mipmap.loading_bg2);
             GlideUtils.imageLoader(this, thumb, electBodyIm, R.mipmap.loading_bg2, R.mipmap.loading_bg2);
         }
-        // SituationAwarenessAdapter1 writes the device name as "devname", adapters 2-4 as "devName".
-        String devName = ObjectUtils.isNotEmpty(get(obj, "devName")) ? get(obj, "devName") : get(obj, "devname");
         ((TextView) findViewById(R.id.tv_name1)).setText("事件名称：" + get(obj, "name"));
         ((TextView) findViewById(R.id.tv_name2)).setText("事件时间：" + get(obj, "nowDate"));
-        ((TextView) findViewById(R.id.tv_name3)).setText("事件设备：" + devName);
+        ((TextView) findViewById(R.id.tv_name3)).setText("事件设备：" + get(obj, "devName"));
         ((TextView) findViewById(R.id.tv_name4)).setText("设备编号：" + get(obj, "devNo"));
         ((TextView) findViewById(R.id.tv_name5)).setText("事件类型：" + get(obj, "type"));
     }

@@ -74,22 +74,21 @@ public class AlarmPersonAdapter extends RecyclerViewAdapter<AlarmCollect> {
         rel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Carries oldthumb and backgroundimgurl in addition to the keys the other alarm
-                // adapters store, so this snapshot has two extra fields. It is saved under the
-                // same SP_ALARM_DETIL key before the screen starts.
+                // Saved under SP_PERSON with the keys PersonAlarmActivity reads (avatar, devno,
+                // NowDate), plus oldthumb and backgroundimgurl.
                 HashMap<String, String> map = new HashMap<>();
                 map.put("eventNo", dataBean.getEventNo());
                 map.put("name", dataBean.getName());
-                map.put("thumb", dataBean.getThumb());
+                map.put("avatar", dataBean.getThumb());
                 map.put("oldthumb", dataBean.getOldthumb());
                 map.put("backgroundimgurl", dataBean.getBackgroundImgUrl());
-                map.put("devNo", dataBean.getDevNo());
+                map.put("devno", dataBean.getDevNo());
                 map.put("devName", dataBean.getDevName());
-                map.put("nowDate", dataBean.getNowDate() + "");
+                map.put("NowDate", dataBean.getNowDate() + "");
                 map.put("orgname", dataBean.getOrgname() + "");
                 map.put("type", ObjectUtils.ReplaceBlank(dataBean.getType()));
                 map.put("status", dataBean.getStatus() + "");
-                SPUtils.put(C.Situation.SP_ALARM_DETIL, ObjectUtils.getJsonStr(map));
+                SPUtils.put(C.User.SP_PERSON, ObjectUtils.getJsonStr(map));
                 skipToDeatil(dataBean.getEventNo() + "");
             }
         });

@@ -75,15 +75,13 @@ public class SituationAwarenessAdapter1 extends RecyclerViewAdapter<SituationCol
             @Override
             public void onClick(View v) {
                 // The event is saved as JSON under C.Situation.SP_SITUATION_DETAIL before launch,
-                // replacing any earlier event. This adapter writes the device name under
-                // "devname", while SituationAwarenessAdapter2 and SituationAwarenessAdapter3 use
-                // "devName".
+                // replacing any earlier event.
                 HashMap<String, String> params = new HashMap<>();
                 params.put("eventNo", dataBean.getEventNo());
                 params.put("name", dataBean.getName());
                 params.put("thumb", dataBean.getThumb());
                 params.put("devNo", dataBean.getDevNo());
-                params.put("devname", dataBean.getDevName());
+                params.put("devName", dataBean.getDevName());
                 // Adding "" turns null values into the text "null".
                 params.put("nowDate", dataBean.getNowDate()+"");
                 params.put("orgname", dataBean.getOrgname()+"");

@@ -68,8 +68,7 @@ public class SituationAwarenessAdapter2 extends RecyclerViewAdapter<SituationCol
             @Override
             public void onClick(View v) {
                 // The event is saved under C.Situation.SP_SITUATION_DETAIL before launch,
-                // overwriting the last one. The device name is stored under "devName", unlike
-                // "devname" in SituationAwarenessAdapter1.
+                // overwriting the last one.
                 HashMap<String, String> params = new HashMap<>();
                 params.put("eventNo", dataBean.getEventNo());
                 params.put("name", dataBean.getName());

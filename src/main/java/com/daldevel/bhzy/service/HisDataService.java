@@ -244,6 +244,12 @@ public class HisDataService {
                                     // updateTime, nothing is written, so the next call repeats the
                                     // same window.
                                     updateTime(ALERT_TYPE);
+                                    // The alarm pages re-read their table on 102, so rows that
+                                    // come after their delayed reload still show.
+                                    BaseEvent baseEvent = new BaseEvent();
+                                    baseEvent.setCode(102);
+                                    baseEvent.setMsg("update_data");
+                                    EventBusUtil.sendEvent(baseEvent);
                                 } else {
                                     BaseService.actCustom(alertHisModel.getCode());
                                     ToastUtils.showCustomMessage(alertHisModel.getMsg());
