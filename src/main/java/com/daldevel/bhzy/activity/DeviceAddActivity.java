@@ -434,14 +434,14 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btn_add:
                 // A picture is required before anything else. picurl is set from the stored devimg
-                // or after a crop. After that, name and MAC must not be empty, whatever device
-                // type is chosen.
+                // or after a crop. After that, the name must not be empty, and for type 1 (the
+                // only type that shows it) the MAC.
                 if(ObjectUtils.isNotEmpty(ObjectUtils.ReplaceBlank(picurl))) {
                     if(null == devicename ||"".equals(devicename)){
                         ToastUtils.showCustomMessage("请输入设备名称");
                         return;
                     }
-                    if(null == nvrmac ||"".equals(nvrmac)){
+                    if(deviceType.equals("1") && (null == nvrmac ||"".equals(nvrmac))){
                         ToastUtils.showCustomMessage("请输入设备MAC地址");
                         return;
                     }
@@ -461,7 +461,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                         ToastUtils.showCustomMessage("请输入设备名称");
                         return;
                     }
-                    if(null == nvrmac ||"".equals(nvrmac)){
+                    if(deviceType.equals("1") && (null == nvrmac ||"".equals(nvrmac))){
                         ToastUtils.showCustomMessage("请输入设备MAC地址");
                         return;
                     }
@@ -476,7 +476,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.btn2_cancel:
-                finish();
+                showExitDialog();
                 break;
         }
     }
@@ -543,11 +543,12 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceid", deviceid);
         params.put("devicename", etDevicename.getEditTextValues());
-        params.put("devicetype", "1");
+        params.put("devicetype", deviceType);
         params.put("nvrcln", etNvrcln.getEditTextValues());
         params.put("nvrmac", etNvrmac.getEditTextValues());
         params.put("devimg", ObjectUtils.ReplaceBlank(picurl));
         params.put("outin", ""+outin);
+        params.put("wisdomType", ""+wisdomType);
         params.put("remark", ""+etRemark.getText());
 
         RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
@@ -603,6 +604,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                         dismissLoadingDialog();
                         if (vm.getCode() == C.SUCCESS) {
                             ToastUtils.showCustomMessage(vm.getMsg());
+                            // The list that opened this screen reloads on 300, as after btn_cancel.
+                            BaseEvent event = new BaseEvent();
+                            event.setCode(300);
+                            EventBusUtil.sendEvent(event);
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
                             finish();

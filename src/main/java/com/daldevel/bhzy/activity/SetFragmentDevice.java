@@ -51,6 +51,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import xin.hoo.common.utils.EventBusUtil;
+import xin.hoo.common.utils.SPUtils;
 import xin.hoo.common.utils.ToastUtils;
 
 /**
@@ -161,9 +162,10 @@ public class SetFragmentDevice extends Fragment {
                     @Override
                     public void onNext(DeviceModel baseModel) {
                         if (baseModel.getCode() == C.SUCCESS) {
-                            // A null or empty result only marks "no more data"; the list already
-                            // shown is left as it is.
+                            // A null or empty result empties the list and marks "no more data".
                             if (baseModel.getData() == null || baseModel.getData().size() <= 0) {
+                                deviceAdapter.setCount(0);
+                                deviceAdapter.notifyDataSetChanged();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 Log.e("bm", "baseModel.getData():   " + baseModel.getData().size());
@@ -239,6 +241,7 @@ public class SetFragmentDevice extends Fragment {
         switch (view.getId()) {
             case R.id.btn_add:
                 Intent mIntent = new Intent(getContext(), DeviceAddActivity.class);
+                SPUtils.put(C.Device.SP_DEVICEINFO, "");
                 // The result comes back through onActivityResult, which reloads the list.
                 startActivityForResult(mIntent, REQUEST_CODE_01);
                 break;
