@@ -272,6 +272,7 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.btn_cancel:
+            case R.id.tv_menu:
             // Event code 300 is posted before finish() so listeners learn that this screen was
             // left without saving.
             case R.id.tv_menuAdd:
