@@ -73,10 +73,10 @@ public class MqttPushTest {
         b.stop();
     }
 
-    /** Posted on the thread of the push, right after its rows are stored. */
+    /** Posted on the thread of the push, right after its rows are stored (the pages' pulls post on the main thread). */
     @Subscribe
     public void onEvent(BaseEvent event) {
-        if (event.getCode() > 100 && event.getCode() < 104) {
+        if (event.getCode() > 100 && event.getCode() < 104 && android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
             pushes.add(event.getCode());
         }
     }
@@ -163,7 +163,7 @@ public class MqttPushTest {
 
     /** Each type's branch: every list of the message, listed devices only, under its own category. */
     @Test
-    public void eachTypeStoresEveryListForListedDevicesOnly() {
+    public void eachTypeStoresEveryListForListedDevicesOnly() throws InterruptedException {
         SPUtils.put(C.User.SP_DEVNO_LIST, "D000001,D000002");
         SPUtils.put(C.User.SP_ORGCODE, "100001");
         String[][] types = {{"1", "baselist"},
@@ -178,7 +178,10 @@ public class MqttPushTest {
                         .append(item("D000002", cate)).append(',').append(item("D000009", cate)).append(']');
                 want.add(t[0] + " " + (t[0].equals("1") ? "n" : cate + " " + cate) + " D000002");
             }
-            new SaveDataService().saveData("{\"code\":200,\"msg\":\"ok\",\"type\":\"" + t[0] + "\",\"data\":{" + data + "}}");
+            String message = "{\"code\":200,\"msg\":\"ok\",\"type\":\"" + t[0] + "\",\"data\":{" + data + "}}";
+            Thread push = new Thread(() -> new SaveDataService().saveData(message)); // as the MQTT client's thread does
+            push.start();
+            push.join();
         }
         List<String> rows = new ArrayList<>();
         for (EmployeeCollect e : MyApplication.getDaoInstant().getEmployeeCollectDao().queryBuilder()

@@ -31,6 +31,21 @@ public final class StandIn {
 
     public static Backend start() throws IOException {
         Backend backend = Backend.start(0, 0);
+        try { // what one test leaves in static state must not reach the next: screens still on the
+            // event bus, ButterKnife ignoring taps until the looper runs after a tap, and the file
+            // provider's roots in the last test's folders
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         UrlHelper.HTTP_URL = backend.url();
         UrlHelper.HTTP_URL_TEST = backend.url();
         // WelcomeActivity asks for these before it moves on; a user would grant them.
