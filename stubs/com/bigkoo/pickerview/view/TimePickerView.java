@@ -84,8 +84,9 @@ public class TimePickerView {
         dialog.dismiss();
     }
 
-    /** Hands the selected time to the OnTimeSelectListener. */
+    /** Hands the time the wheels show to the OnTimeSelectListener. */
     public void returnData() {
+        readPickers();
         timeSelectListener.onTimeSelect(selected.getTime(), null);
     }
 

@@ -196,7 +196,6 @@ public class AuthPersonListActivity extends BaseActivity {
         mPtrrv.setAdapter(personAdapter);
         personAdapter.setCount(0);
         mPtrrv.onFinishLoading(false, false);
-        onRefresh();
     }
 
     //region //刷新逻辑

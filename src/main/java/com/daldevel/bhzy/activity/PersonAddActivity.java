@@ -545,6 +545,10 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                             ToastUtils.showCustomMessage(response.getMsg());
                             Intent data = new Intent();
                             setResult(Activity.RESULT_OK, data);
+                            // The list behind reloads on code 300, as after the cancel buttons.
+                            BaseEvent event = new BaseEvent();
+                            event.setCode(300);
+                            EventBusUtil.sendEvent(event);
                             finish();
                         } else {
                             BaseService.actCustom(response.getCode());

@@ -510,6 +510,10 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
                             ToastUtils.showCustomMessage(data.getMsg());
                             Intent intent =new Intent();
                             setResult(Activity.RESULT_OK,intent);
+                            // The list behind reloads on code 300, as after the cancel buttons.
+                            BaseEvent event = new BaseEvent();
+                            event.setCode(300);
+                            EventBusUtil.sendEvent(event);
                             finish();
                         } else {
                             BaseService.actCustom(data.getCode());

@@ -160,15 +160,15 @@ public class SetFragmentPerson extends Fragment {
         Log.i("tag::::===>", index + "");
     }
 
-    //点击了哪个按钮，分类ID为按钮序号加1
+    //点击了哪个按钮，分类ID取该按钮对应分类的ID
     private void selectIndex(int ind) {
         for (int i = 0; i < setModel.getData().getPersonTypeList().size(); i++) {
             buttonBox[i].setBackgroundResource(R.drawable.selector_btn_blue);
         }
         buttonBox[ind].setBackgroundResource(R.drawable.selector_btn_yellow);
-        // Category IDs are one-based: button index 0 selects type 1. Type 5 switches the add
-        // button, and its target screen, to the alarm-person variant.
-        perType = ind + 1;
+        // The button's category ID from the settings. Type 5 switches the add button, and its
+        // target screen, to the alarm-person variant.
+        perType = setModel.getData().getPersonTypeList().get(ind).getId();
         if (perType == 5) {
             btnAdd.setText("新增布控人员");
         } else {

@@ -123,6 +123,8 @@ public class DeviceListAdapter extends RecyclerViewAdapter<DeviceModel.DataBean>
                 // The parent device's number, name and type are saved under their own keys before
                 // AuthPersonListActivity starts.
                 SPUtils.put(C.Device.SP_PARENT_DEVICENO, dataBean.getDeviceno());
+                SPUtils.put(C.Device.SP_DEVICENO, dataBean.getDeviceno());
+                SPUtils.put(C.Device.SP_DEVICENAME, dataBean.getDevicename());
                 SPUtils.put(C.Device.SP_PARENT_DEVICENAME, dataBean.getDevicename());
                 SPUtils.put(C.Device.SP_DEVICETYPE, dataBean.getDevicetype());
 
