@@ -109,7 +109,7 @@ class HistoryApi {
         List<Store.Rec> list = new ArrayList<>();
         for (Store.Rec rec : recs) {
             if ((begin < 0 || rec.t >= begin) && (end < 0 || rec.t <= end)) {
-                list.add(rec);
+                list.add(0, rec); // the later of two in the same second first
             }
         }
         list.sort((x, y) -> Long.compare(y.t, x.t));

@@ -174,7 +174,6 @@ public class InComeHisActivity extends BaseActivity {
         personAdapter = new InComeHisAdapter(mPtrrv.getRecyclerView(), R.layout.item_person_outin_list);
         mPtrrv.setAdapter(personAdapter);
         mPtrrv.onFinishLoading(false, false);
-        onRefresh();
     }
 
     private Drawable mDrawableProgress;

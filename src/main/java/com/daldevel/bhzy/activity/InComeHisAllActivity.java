@@ -174,9 +174,6 @@ public class InComeHisAllActivity extends BaseActivity {
         personAdapter = new InComeHisAdapter(mPtrrv.getRecyclerView(), R.layout.item_person_outin_list);
         mPtrrv.setAdapter(personAdapter);
         mPtrrv.onFinishLoading(false, false);
-        // This is a second load: getTypesData already started one through selectIndex(0) when
-        // types exist.
-        onRefresh();
 
     }
 
@@ -288,13 +285,13 @@ public class InComeHisAllActivity extends BaseActivity {
     }
 
     /**
-     * Builds the type list from settings cached under SP_SET_LIST. The loop body repeats the same
-     * work for every element. With an empty type list nothing is bound and typeId stays "0".
+     * Builds the type list from settings cached under SP_SET_LIST and selects the first type, which
+     * loads the first page. With an empty type list nothing is bound and typeId stays "0".
      */
     private void getTypesData() {
         SetModel setModel1 = (SetModel) ObjectUtils.getObjData((String) SPUtils.get(C.Config.SP_SET_LIST, ""), SetModel.class);
         HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < setModel1.getData().getPersonTypeList().size(); i++) {
+        if (setModel1.getData().getPersonTypeList().size() > 0) {
             dataBeanList.clear();
             dataBeanList.addAll(setModel1.getData().getPersonTypeList());
             lvCate.setAdapter(type1Adapter);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.daldevel.bhzy.C;
 import com.daldevel.bhzy.R;
 import com.daldevel.bhzy.bean.InOutModel;
+import com.daldevel.bhzy.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
                 welcomeTit.setText("欢迎"+ situationModelTest.getData().getBaselist().get(i).getName()+"贵宾莅临！");
                 tvName.setText(situationModelTest.getData().getBaselist().get(i).getName());
                 tvPhone.setText(situationModelTest.getData().getBaselist().get(i).getPhone());
-                tvType.setText(situationModelTest.getData().getBaselist().get(i).getName());
+                tvType.setText(CommonUtil.getPerTypeName(situationModelTest.getData().getBaselist().get(i).getPerType()));
                 tvTime.setText(situationModelTest.getData().getBaselist().get(i).getNowDate());
                 tvAddr.setText(situationModelTest.getData().getBaselist().get(i).getDevNo());
 

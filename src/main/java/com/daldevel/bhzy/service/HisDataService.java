@@ -151,7 +151,8 @@ public class HisDataService {
                             // All rows go in one transaction. The mark is advanced only after this
                             // returns, so a throwing insert leaves the old mark in place.
                             employeeCollectDao.insertInTx(employeeCollects);
-                            SPUtils.put(C.UpdateTime.SP_TimeFragment1, System.currentTimeMillis()+"");
+                            // Later than every row stamped above, which the next delete must keep.
+                            SPUtils.put(C.UpdateTime.SP_TimeFragment1, (System.currentTimeMillis() + 1) + "");
 
                         } else {
                             // Non-success codes go to actCustom, which posts 600 for C.NEED_LOGIN,
