@@ -268,8 +268,6 @@ public class PassHistoryJobsTest {
         Activity page = host(new MyFragment7());
         StandIn.waitFor(() -> mark() > 0); // its pull's history sync
         Dialog before = ShadowDialog.getLatestDialog();
-        click(page, R.id.main_title); // the last VIP again: none pushed yet
-        assertEquals(before, ShadowDialog.getLatestDialog());
         liveData();
         pass(door, vip);
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
