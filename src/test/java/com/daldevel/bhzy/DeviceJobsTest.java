@@ -27,7 +27,6 @@ import com.daldevel.bhzy.activity.MainActivity;
 import com.daldevel.bhzy.activity.MyFragment1;
 import com.daldevel.bhzy.activity.MyFragment100;
 import com.daldevel.bhzy.activity.MyFragment14;
-import com.daldevel.bhzy.activity.WelcomeActivity;
 import com.daldevel.bhzy.bean.DeviceModel;
 import com.daldevel.bhzy.network.ApiClient;
 import com.daldevel.bhzy.network.RetrofitHelper;
@@ -71,12 +70,7 @@ public class DeviceJobsTest {
     @Before
     public void setUp() throws Exception {
         b = StandIn.start();
-        // StandIn.signIn peeks at the login screen's own start of WelcomeActivity, which is still
-        // queued, and so goes on before the settings load: the same steps, consuming that start.
-        shadowOf(StandIn.logIn(StandIn.PHONE, StandIn.PASSWORD)).getNextStartedActivity();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        StandIn.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        shadowOf(welcome).getNextStartedActivity();
+        StandIn.signIn();
         // A phone with its storage mounted: the picture screens keep a chosen picture only then.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }

@@ -31,7 +31,6 @@ import com.daldevel.bhzy.activity.AuthDeviceActivity;
 import com.daldevel.bhzy.activity.MyFragment100;
 import com.daldevel.bhzy.activity.PersonAlarmAddActivity;
 import com.daldevel.bhzy.activity.PersonInfoActivity;
-import com.daldevel.bhzy.activity.WelcomeActivity;
 import com.daldevel.bhzy.utils.PictureUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -76,12 +75,7 @@ public class PersonJobsTest {
     @Before
     public void setUp() throws Exception {
         b = StandIn.start();
-        Activity login = StandIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // drop the login screen's own starts before watching the welcome screen's
-        }
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        StandIn.waitFor(() -> shadowOf(welcome).getNextStartedActivity() != null);
+        StandIn.signIn();
         // A phone with its storage mounted and a gallery app.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
