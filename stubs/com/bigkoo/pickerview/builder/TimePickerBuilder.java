@@ -1,6 +1,6 @@
 // A small stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves.
-// Only the members the app calls. Setters that only style the wheels store their value and are
-// otherwise unused by the stand-in's plain NumberPickers.
+// Only the members the app calls. Setters that only style the wheels are accepted and ignored by
+// the stand-in's plain NumberPickers.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -21,17 +21,6 @@ public class TimePickerBuilder {
     private Calendar date;
     private Calendar startDate;
     private Calendar endDate;
-    // styling only
-    private String cancelText;
-    private String submitText;
-    private String titleText;
-    private int titleSize;
-    private int titleColor;
-    private int contentTextSize;
-    private int dividerColor;
-    private float lineSpacingMultiplier;
-    private int[] textXOffset;
-    private boolean centerLabel;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -67,52 +56,42 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setCancelText(String text) {
-        this.cancelText = text;
         return this;
     }
 
     public TimePickerBuilder setSubmitText(String text) {
-        this.submitText = text;
         return this;
     }
 
     public TimePickerBuilder setTitleText(String text) {
-        this.titleText = text;
         return this;
     }
 
     public TimePickerBuilder setTitleSize(int size) {
-        this.titleSize = size;
         return this;
     }
 
     public TimePickerBuilder setTitleColor(int color) {
-        this.titleColor = color;
         return this;
     }
 
     public TimePickerBuilder setContentTextSize(int size) {
-        this.contentTextSize = size;
         return this;
     }
 
     public TimePickerBuilder setDividerColor(int color) {
-        this.dividerColor = color;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        this.lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public TimePickerBuilder setTextXOffset(int year, int month, int day, int hours, int mins, int seconds) {
-        this.textXOffset = new int[]{year, month, day, hours, mins, seconds};
         return this;
     }
 
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        this.centerLabel = centerLabel;
         return this;
     }
 

@@ -10,9 +10,6 @@ public class AttendanceCollect {
         this.id = id;
     }
 
-    public AttendanceCollect() {
-    }
-
     public Long getId() {
         return this.id;
     }

@@ -1,16 +1,10 @@
 package com.daldevel.bhzy.bean;
 
-import java.util.List;
-
 /**
  * A list of notices.
  */
 public class NewsModel {
-    private DataBean data;
-
     public static class DataBean {
-        private List<ListBean> list;
-
         public static class ListBean {
             private int noticeId;
             private String noticeTitle;
