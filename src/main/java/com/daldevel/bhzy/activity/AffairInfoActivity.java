@@ -442,7 +442,7 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BaseEvent event) {
-        if (event != null && event.getCode() == 700 && numberDialog != null) {
+        if (event != null && event.getCode() == 700) {
             numberDialog.dismiss();
         }
     }

@@ -124,7 +124,6 @@ public class DeviceListAdapter extends RecyclerViewAdapter<DeviceModel.DataBean>
                 // AuthPersonListActivity starts.
                 SPUtils.put(C.Device.SP_PARENT_DEVICENO, dataBean.getDeviceno());
                 SPUtils.put(C.Device.SP_DEVICENO, dataBean.getDeviceno());
-                SPUtils.put(C.Device.SP_DEVICENAME, dataBean.getDevicename());
                 SPUtils.put(C.Device.SP_PARENT_DEVICENAME, dataBean.getDevicename());
                 SPUtils.put(C.Device.SP_DEVICETYPE, dataBean.getDevicetype());
 

@@ -249,7 +249,6 @@ public class HisDataService {
                                     // come after their delayed reload still show.
                                     BaseEvent baseEvent = new BaseEvent();
                                     baseEvent.setCode(102);
-                                    baseEvent.setMsg("update_data");
                                     EventBusUtil.sendEvent(baseEvent);
                                 } else {
                                     BaseService.actCustom(alertHisModel.getCode());
