@@ -24,7 +24,7 @@ public class AuthDeviceActivity_ViewBinding implements Unbinder {
 
   private View btnAllClickView;
 
-  private View tvMenuClickView;
+  private View btnSyncClickView;
 
   private View tvMenuAddClickView;
 
@@ -69,9 +69,9 @@ public class AuthDeviceActivity_ViewBinding implements Unbinder {
     target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", TextView.class);
     target.tvLeftAdd = Utils.findRequiredViewAsType(source, R.id.tv_leftAdd, "field 'tvLeftAdd'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
-    target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    tvMenuClickView = view;
+    target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sync, "method 'onClick'");
+    btnSyncClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,8 +143,8 @@ public class AuthDeviceActivity_ViewBinding implements Unbinder {
     // referencing it.
     btnAllClickView.setOnClickListener(null);
     btnAllClickView = null;
-    tvMenuClickView.setOnClickListener(null);
-    tvMenuClickView = null;
+    btnSyncClickView.setOnClickListener(null);
+    btnSyncClickView = null;
     tvMenuAddClickView.setOnClickListener(null);
     tvMenuAddClickView = null;
     btnAddClickView.setOnClickListener(null);

@@ -31,10 +31,10 @@ public class MyFragment1_ViewBinding implements Unbinder {
   private View btnBackView;
   private View tvLeftAddView;
   private View layLeftView;
-  private View tvTitleView;
+  private View layTopView;
   private View tvMenuView;
   private View tvMenuAddView;
-  private View mainTitleView;
+  private View layRightView;
   private View btnAddView;
 
   /**
@@ -78,9 +78,9 @@ public class MyFragment1_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    tvTitleView = view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_top, "method 'onClick'");
+    layTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,11 +105,11 @@ public class MyFragment1_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // layRight is bound without a click handler, so no view reference is kept for it.
-    target.layRight = Utils.findRequiredViewAsType(source, R.id.lay_right, "field 'layRight'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.main_title, "field 'mainTitle' and method 'onClick'");
-    target.mainTitle = Utils.castView(view, R.id.main_title, "field 'mainTitle'", RelativeLayout.class);
-    mainTitleView = view;
+    // mainTitle is bound without a click handler, so no view reference is kept for it.
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_right, "field 'layRight' and method 'onClick'");
+    target.layRight = Utils.castView(view, R.id.lay_right, "field 'layRight'", LinearLayout.class);
+    layRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,14 +175,14 @@ public class MyFragment1_ViewBinding implements Unbinder {
     tvLeftAddView = null;
     layLeftView.setOnClickListener(null);
     layLeftView = null;
-    tvTitleView.setOnClickListener(null);
-    tvTitleView = null;
+    layTopView.setOnClickListener(null);
+    layTopView = null;
     tvMenuView.setOnClickListener(null);
     tvMenuView = null;
     tvMenuAddView.setOnClickListener(null);
     tvMenuAddView = null;
-    mainTitleView.setOnClickListener(null);
-    mainTitleView = null;
+    layRightView.setOnClickListener(null);
+    layRightView = null;
     btnAddView.setOnClickListener(null);
     btnAddView = null;
   }
