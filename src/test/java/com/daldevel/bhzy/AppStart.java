@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -87,8 +89,11 @@ public class AppStart {
     private static void show(String name, Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View over = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity
-                ? dialog.getWindow().getDecorView() : null;
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && owner != activity) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        View over = owner == activity && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         System.out.println("==== " + name + ": " + activity.getClass().getSimpleName() + (over != null ? " + " + dialog.getClass().getSimpleName() : ""));
         print(root);
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
