@@ -9,7 +9,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
+
+import com.daldevel.bhzy.network.OkHttpHelper;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -26,9 +27,7 @@ public class OkHttpNetManager implements INetManager {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    private final OkHttpClient mClient = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .build();
+    private final OkHttpClient mClient = OkHttpHelper.getDefault();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
