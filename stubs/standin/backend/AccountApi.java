@@ -27,7 +27,7 @@ class AccountApi {
         b.route("/api/user/getimgCode", false, r -> {
             String code = s.random(4, "abcdefghjkmnpqrstuvwxyz23456789");
             s.imgCodes.add(code);
-            return ok("", m("imgcode", code));
+            return ok("获取成功", m("imgcode", code));
         });
         b.route("/api/user/sentCode", false, r -> sentCode(s, r));
         b.route("/api/OrgAdmin/add", false, r -> r.has("platform") ? regist(s, r) : addAdmin(s, r));
@@ -105,7 +105,7 @@ class AccountApi {
             r.org.end = end;
             return ok("保存成功", null);
         });
-        b.route("/api/oxOrgAttendance/list", true, r -> ok("", attendance(r.org)));
+        b.route("/api/oxOrgAttendance/list", true, r -> ok("查询成功", attendance(r.org)));
     }
 
     /** Without imgcode: texts the organisation code to a phone its organisation has enrolled; with it: a reset code. */

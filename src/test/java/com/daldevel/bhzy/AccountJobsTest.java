@@ -1,6 +1,7 @@
 package com.daldevel.bhzy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,14 +119,20 @@ public class AccountJobsTest {
     public void resetThePasswordForTheNextLogin() {
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         StandIn.waitFor(() -> !"".equals(SPUtils.get("CODE", "")));
+        assertEquals("获取成功", ShadowToast.getTextOfLatestToast()); // the new image code's message, not an empty toast
         type(reset, R.id.etTelPhone, StandIn.PHONE);
         type(reset, R.id.etCode, (String) SPUtils.get("CODE", "")); // what the image shows
         StandIn.click(reset.findViewById(R.id.tv_code));
         StandIn.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(reset, R.id.etTelCode, backend.smsCode(StandIn.PHONE));
+        type(reset, R.id.etTelCode, "abcdef"); // the stand-in texts digits only
         type(reset, R.id.etPwd, "newpass99");
         StandIn.click(reset.findViewById(R.id.tv_commit));
+        StandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(reset, R.id.etTelCode, backend.smsCode(StandIn.PHONE));
+        StandIn.click(reset.findViewById(R.id.tv_commit));
         StandIn.waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(LoginActivity.class.getName(), next(reset));
         StandIn.logIn(StandIn.PHONE, "newpass99");
         assertEquals(true, SPUtils.get("IS_LOGIN", false));

@@ -36,6 +36,7 @@ import com.daldevel.bhzy.network.ApiClient;
 import com.daldevel.bhzy.network.RetrofitHelper;
 import com.daldevel.bhzy.network.UrlHelper;
 import com.daldevel.bhzy.service.MyMqttService;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -210,6 +211,11 @@ public class AlarmJobsTest {
         dialog().findViewById(R.id.tv_sure).performClick();
         StandIn.waitFor(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.waitFor(() -> "一般".equals(text(rv, 0, R.id.btn_act2)));
+        report("alarm", dev, "perimeterInvasion"); // so a row shows after the pull-down
+        SmartRefreshLayout pull = page.getView().findViewById(R.id.refreshLayout);
+        StandIn.waitFor(pull::autoRefresh); // taken once the page's first refresh has finished
+        StandIn.waitFor(() -> rv.getChildCount() > 0 && "待处理".equals(text(rv, 0, R.id.btn_act2)));
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.btn_act3).getVisibility());
         page.getView().findViewById(R.id.tv_menuAdd).performClick();
         Activity records = openNext(page.getActivity());
         RecyclerView affairs = list(records.getWindow().getDecorView(), R.id.ptrrv);

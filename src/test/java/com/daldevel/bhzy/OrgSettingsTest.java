@@ -110,6 +110,7 @@ public class OrgSettingsTest {
         StandIn.waitFor(() -> text(page, R.id.normalattendance).equals("1"));
         assertEquals("1", text(page, R.id.notcade));
         assertEquals("0", text(page, R.id.late));
+        assertTrue(ShadowToast.showedToast("查询成功")); // the server's message, not an empty toast
         assertTrue(texts(page.getView().findViewById(R.id.ptrrv1)).contains("张三|示范单位|08:00:00"));
         assertTrue(texts(page.getView().findViewById(R.id.ptrrv4)).contains("李四|示范单位|--"));
     }

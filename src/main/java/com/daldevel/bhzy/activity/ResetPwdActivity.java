@@ -230,7 +230,7 @@ public class ResetPwdActivity extends BaseActivity implements CommonEditText.OnT
                     }
 
                     @Override public void onNext(LoginModel loginModel) {
-
+                        dismissLoadingDialog();
                         android.util.Log.e("bm", "修改密码getInfo：    " + loginModel.getMsg());
                         ToastUtils.showCustomMessage(loginModel.getMsg());
                         if (loginModel.getCode() == C.SUCCESS) {

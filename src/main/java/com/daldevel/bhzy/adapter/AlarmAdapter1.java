@@ -120,6 +120,7 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
             btn_act2.setBackgroundResource(R.drawable.selector_btn_blue);
             rel_m_r.setBackgroundResource(R.drawable.shape_label_blue_bg);
             btn_act3.setText("误报");
+            btn_act3.setVisibility(View.VISIBLE);
         }
 
         iv_avatar.setOnClickListener(new View.OnClickListener() {
