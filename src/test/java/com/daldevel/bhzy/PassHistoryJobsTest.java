@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -242,6 +243,7 @@ public class PassHistoryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // names() reads the rows on screen: all three must fit
     public void modules3And4CountTheOrgsPasses() throws Exception {
         pass(gate, staff);
         pass(door, vip);
