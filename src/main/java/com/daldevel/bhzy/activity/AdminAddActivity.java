@@ -54,6 +54,8 @@ import com.daldevel.bhzy.utils.PictureUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -190,8 +192,8 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
             if (ObjectUtils.isNotEmpty(obj.get("username")))
                 etName.setEditTextValues(obj.get("username").toString().replace("\"", ""));
             // Only the first 11 characters of the stored phone are put into the field.
-            if (ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", "")))
-                etPhone.setEditTextValues(obj.get("phone").toString().replace("\"", "").substring(0, 11));
+            if (ObjectUtils.isNotEmpty(obj.get("phone")) && ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", "")))
+                etPhone.setEditTextValues(obj.get("phone").toString().replace("\"", "").substring(0, Math.min(11, obj.get("phone").toString().replace("\"", "").length())));
             if (ObjectUtils.isNotEmpty(obj.get("perbase64"))) {
                 SPUtils.put("user_head_uri", obj.get("perbase64").toString().replace("\"", ""));
                 SPUtils.put("imgBase64", obj.get("perbase64").toString().replace("\"", ""));
@@ -639,14 +641,22 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
         if (photoUri == null) {
             return;
         }
-        // If the stream cannot be opened, photo stays null and the JPEG write below falls into its
-        // catch.
+        // If the stream cannot be opened, nothing is stored and the previous picture stays.
         Bitmap photo = null;
+        InputStream in = null;
         try {
-            photo = BitmapFactory.decodeStream(
-                    this.getContentResolver().openInputStream(photoUri));
+            in = this.getContentResolver().openInputStream(photoUri);
+            photo = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         String sdStatus = Environment.getExternalStorageState();
         if (sdStatus.equals(Environment.MEDIA_MOUNTED)) {
@@ -679,6 +689,13 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
                 b.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (b != null) {
+                    try {
+                        b.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
