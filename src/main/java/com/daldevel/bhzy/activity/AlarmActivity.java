@@ -161,8 +161,8 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Runs when the countdown reaches zero and when the server reports state 5. Either way it
-     * restores the button, resets num and sends a fresh request.
+     * Runs when the countdown reaches zero. It restores the button, resets num and sends a fresh
+     * request.
      */
     private void closeHandler() {
         mHandler2.removeCallbacks(runnable);
@@ -195,6 +195,12 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
             }
         };
         mHandler2.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler2.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -392,8 +398,8 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
     //***********事件回放*****************
     private void getAffairMp4() {
         // Playback request. State 1 saves the URL and opens VideoActivity. State 5 stops the
-        // countdown and asks again. Any other state starts a 20 s countdown that asks again at
-        // zero, so polling continues until state 1 or 5 arrives.
+        // countdown and re-enables the button. Any other state starts a 20 s countdown that asks
+        // again at zero, so polling continues until state 1 or 5 arrives.
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("eventNo", eventNo);
         hashMap.put("nowDate", nowDate);
@@ -429,7 +435,10 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                                 SPUtils.put(C.Video.SP_MP4_URL, mData.getData().getWeburl());
                                 readyGo(VideoActivity.class);
                             } else if (mData.getData().getState() == 5) {
-                                closeHandler();
+                                mHandler2.removeCallbacks(runnable);
+                                btnAdd2.setText("事件回放");
+                                btnAdd2.setEnabled(true);
+                                num = 20;
                                 ToastUtils.showCustomMessage(mData.getData().getStateDis());
 
                             } else {
