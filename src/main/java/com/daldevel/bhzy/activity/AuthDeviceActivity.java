@@ -362,7 +362,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
      * Requests page "1" with a size of "20000", so the whole list arrives in one call. The filter
      * is the perType argument, not the pertype field.
      */
-    public void initPersonList(String perType) {
+    public void initPersonList(final String perType) {
         RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class).
                 authorizedList("1", "20000", (String) SPUtils.get(C.Device.SP_DEVICENO, ""), SPUtils.get(C.Cur.SP_TYPE_ID, "").toString(), perType).
                 subscribeOn(Schedulers.io()).
@@ -375,10 +375,15 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("bm", "按分类ID获取   onError===》：" + e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
                     public void onNext(PersonModel model) {
+                        if (!perType.equals(pertype)) {
+                            return;
+                        }
                         if (model.getCode() == C.SUCCESS) {
                             // Clears rows from any earlier load before the new model replaces
                             // baseModel.
