@@ -91,6 +91,10 @@ public class AuthPersonListActivity extends BaseActivity {
      */
     private int page = 0;
     /**
+     * This is raised by every request, and only the response to the latest one is applied.
+     */
+    private int requestSeq = 0;
+    /**
      * This is taken from getPageCount only on a page-0 response, and later pages are checked
      * against it.
      */
@@ -234,6 +238,7 @@ public class AuthPersonListActivity extends BaseActivity {
 
     protected void getDatas(String pertype) {
         ApiClient client = (ApiClient) RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class);
+        final int seq = ++requestSeq;
         // The page size is sent as "100" and must stay equal to PAGE_SIZE, which the offset
         // arithmetic below relies on.
         client.authorizedList((page + 1) + "", "100", (String) SPUtils.get(C.Device.SP_DEVICENO, ""), typeId, pertype)
@@ -248,10 +253,18 @@ public class AuthPersonListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm", "onError::==>" + e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        dismissLoadingDialog();
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
                     public void onNext(PersonModel model) {//解析数据
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoadingDialog();
 
                         if (model.getCode() == C.SUCCESS) {
