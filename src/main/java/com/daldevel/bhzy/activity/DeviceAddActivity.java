@@ -55,6 +55,8 @@ import com.daldevel.bhzy.utils.PictureUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -218,11 +220,11 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                 etDevicename.setEditTextValues(obj.get("devicename").toString().replace("\"",""));
             }
 
-            if(ObjectUtils.isNotEmpty(obj.get("nvrcln").toString().replace("\"",""))){
+            if(obj.get("nvrcln") != null && ObjectUtils.isNotEmpty(obj.get("nvrcln").toString().replace("\"",""))){
                 etNvrcln.setEditTextValues(obj.get("nvrcln").toString().replace("\"",""));
             }
 
-            if(ObjectUtils.isNotEmpty(obj.get("nvrmac").toString().replace("\"",""))){
+            if(obj.get("nvrmac") != null && ObjectUtils.isNotEmpty(obj.get("nvrmac").toString().replace("\"",""))){
                 etNvrmac.setEditTextValues(obj.get("nvrmac").toString().replace("\"",""));
             }
 
@@ -799,8 +801,10 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         if (cropUri != null) {
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
-            } catch (FileNotFoundException e) {
+                InputStream in = getContentResolver().openInputStream(cropUri);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             boolean sdCardExist = Environment.getExternalStorageState().equals(
@@ -816,23 +820,31 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 File file = new File(path, IMAGE_FILE_NAME);
-                // tempPic has to be assigned before showImage runs at the end, or the old picture
-                // would be shown.
-                tempPic = file.getPath();
-                // The Base64 is taken from the crop file itself, not from the copy written below.
-                picurl = "data:image/jpg;base64,"+ObjectUtils.imageToBase64(FileUtils.getFilePathByUri(DeviceAddActivity.this,cropUri));
                 Log.d("result", file.getPath());
                 Log.d("r==>getAbsolutePath:", file.getAbsolutePath());
-                Log.d("picurl===:", picurl);
                 FileOutputStream fs = null;
                 try {
                     fs = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fs);
                     fs.flush();
                     fs.close();
+                    // tempPic has to be assigned before showImage runs at the end, or the old picture
+                    // would be shown.
+                    tempPic = file.getPath();
+                    // The Base64 is taken from the crop file itself, not from the copy written above.
+                    picurl = "data:image/jpg;base64,"+ObjectUtils.imageToBase64(FileUtils.getFilePathByUri(DeviceAddActivity.this,cropUri));
+                    Log.d("picurl===:", picurl);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fs != null) {
+                        try {
+                            fs.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             showImage();
