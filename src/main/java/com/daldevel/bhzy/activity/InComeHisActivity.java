@@ -103,6 +103,10 @@ public class InComeHisActivity extends BaseActivity {
      * Number of pages already accepted, counting from 0; a request asks for pageNum page + 1.
      */
     private int page;
+    /**
+     * Incremented for every history request; only the response of the latest request is applied.
+     */
+    private int requestSeq;
     private Random random = new Random();
     private RefreshLayout mRefreshLayout;
     private ClassicsHeader mClassicsHeader;
@@ -229,6 +233,7 @@ public class InComeHisActivity extends BaseActivity {
 
     //查询出入信息
     protected void getDatas() {
+        final int seq = ++requestSeq;
         HashMap<String, String> map = new HashMap<>();
         map.put("devno", devno);
         map.put("begintime", "2020-01-01 00:00:00");
@@ -245,11 +250,20 @@ public class InComeHisActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                dismissLoadingDialog();
+                Log.e("bm", "onError", e);
+                ToastUtils.showCustomMessage("服务器异常");
             }
 
             @Override
             public void onNext(PersonModel baseModel) {
-                // The loading dialog is dismissed for every response, whether it succeeded or not.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // The loading dialog is dismissed for every current response, whether it succeeded or not.
                 dismissLoadingDialog();
                 if (baseModel.getCode() == C.SUCCESS) {
                     // On the first page, rows for a previous device or an earlier refresh are
