@@ -48,6 +48,7 @@ import library.DemoLoadMoreView;
 import library.PullToRefreshRecyclerView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -105,6 +106,7 @@ public class InComeHisAllActivity extends BaseActivity {
     private String devno;
 
     private RefreshLayout mRefreshLayout;
+    private Subscription mSubscription;
     /**
      * Total taken from the first page's response and compared against the number of items received
      * so far.
@@ -214,6 +216,9 @@ public class InComeHisAllActivity extends BaseActivity {
      */
     public void onRefresh() {
         page = 0;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(false);
+        }
         getDatas();
     }
 
@@ -223,15 +228,18 @@ public class InComeHisAllActivity extends BaseActivity {
      */
     protected void getDatas() {
         HashMap<String, String> map = new HashMap<>();
-        // Any typeId ending in "0" sends no perType, so all types are returned.
-        if (!typeId.endsWith("0"))
+        // A typeId of "0" sends no perType, so all types are returned.
+        if (!"0".equals(typeId))
             map.put("perType", typeId);
         map.put("begintime", "2020-01-01 00:00:00");
         map.put("endtime", ObjectUtils.getTime());
         map.put("pageNum", (page + 1) + "");
         map.put("pageSize", PAGE_SIZE + "");
 
-        RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
                 .personHistoryList(ObjectUtils.getRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,6 +251,9 @@ public class InComeHisAllActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        Log.e("bm", "onError", e);
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
