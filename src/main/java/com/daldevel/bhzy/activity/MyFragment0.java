@@ -226,6 +226,9 @@ public class MyFragment0 extends BaseFragment {
                     @Override
                     public void onNext(UpdateAppModel model) {
                         Log.e("bm", "版本更新联网请求onNext" + model.getCode());
+                        if (model.getCode() != C.SUCCESS || model.getData() == null) {
+                            return;
+                        }
                         DownloadBean downloadBean = new DownloadBean();
                         downloadBean.content = model.getData().getNote();
                         downloadBean.title = "更新啦";
