@@ -439,8 +439,8 @@ public class MyFragment1 extends Fragment {
     public void showTypeList(final int pid) {
         RL_main.removeAllViews();//空数据
         SPUtils.put(C.Device.SP_DEVICE_INDEX, "" + pid);
-        // The selected device must have at least one child entry, because selectedDev(pid, 0)
-        // indexes buttonBox[0].
+        // selectedDev(pid, 0) indexes buttonBox[0], so it runs only when the selected device has
+        // at least one child entry.
         buttonBox = new Button[deviceList.get(pid).getList().size()];
         for (int i = 0; i < deviceList.get(pid).getList().size(); i++) {
             buttonBox[i] = new Button(getActivity());
@@ -472,7 +472,9 @@ public class MyFragment1 extends Fragment {
             buttonBox[i].setLayoutParams(imgLay);
             RL_main.addView(buttonBox[i]);//汇总
         }
-        selectedDev(pid, 0);
+        if (buttonBox.length > 0) {
+            selectedDev(pid, 0);
+        }
     }
 
     /**
@@ -549,6 +551,12 @@ public class MyFragment1 extends Fragment {
          */
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            sendWebData();
         }
     }
 
