@@ -332,7 +332,7 @@ public class MyFragment16 extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BaseEvent event) {
-        if (event != null) {
+        if (event != null && getView() != null) {
             // Only code 103 reloads. Every other code is ignored, so the case without a break
             // falls through to nothing.
             switch (event.getCode()) {
