@@ -351,7 +351,9 @@ public class MyFragment6 extends Fragment {
             // Code 103 is the only one handled. It triggers a full reload; all other codes are
             // ignored.
             case 103:
-                getDatas();
+                if (getView() != null) {
+                    getDatas();
+                }
                 break;
         }
     }
