@@ -308,6 +308,9 @@ public class MyFragment7 extends Fragment {
     public void tipVip() {
         Log.v("showData", "showData=====11");
         InOutModel inOutModel = (InOutModel) ObjectUtils.getObjData((String) SPUtils.get(C.Situation.SP_MAIN_DATA, ""), InOutModel.class);
+        if (inOutModel == null) {
+            return;
+        }
         List<InOutModel.DataBean.BaselistBean> listAlarm = new ArrayList<>();
         for (int i = 0; i < inOutModel.getData().getBaselist().size(); i++) {
             Log.v("showData", "showData=====12");
