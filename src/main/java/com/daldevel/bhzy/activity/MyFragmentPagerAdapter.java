@@ -165,6 +165,9 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
             case 15:
                     fragment = myFragment15;
                 break;
+            case 16:
+                    fragment = myFragment16;
+                break;
             case 100:
                     fragment = myFragment100;
                 break;
