@@ -57,6 +57,8 @@ import com.daldevel.bhzy.utils.PictureUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -225,7 +227,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                     btn2Add.setText("重新编辑下发");
                 }
             }
-            if (ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", ""))) {
+            if (obj.get("phone") != null && ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", ""))) {
                 etPhone.setEditTextValues(obj.get("phone").toString().replace("\"", ""));
             }
             if (ObjectUtils.isNotEmpty(obj.get("perbase64"))) {
@@ -239,7 +241,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                 //图片是头像地址
                 SPUtils.put("user_head_uri", obj.get("avatar").toString().replace("\"", ""));
                 SPUtils.put("imgBase64", obj.get("avatar").toString().replace("\"", ""));
-            } else {
+            } else if (!ObjectUtils.isNotEmpty(obj.get("perbase64"))) {
                 // Both preferences are always written, so a picture chosen for a person opened
                 // earlier is never carried into this one.
                 SPUtils.put("user_head_uri", "");//记得做非空处理
@@ -576,6 +578,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm", "提交" + "   onError===》：" + e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
@@ -726,9 +729,12 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
     public void setPicToView(Uri imageUri) {
         if (imageUri != null) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                return;
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             boolean hasSDCard = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
@@ -763,9 +769,16 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                     // quality but may be larger than the source.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             // Reloads from the preference so the avatar shows the file that was just written.
