@@ -57,6 +57,8 @@ import com.daldevel.bhzy.utils.PictureUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -189,12 +191,11 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
                 SPUtils.put("imgBase64", obj.get("perbase64").toString().replace("\"",""));
             }
             // This block runs after the perbase64 block, so avatar wins when both are present.
-            // When avatar is absent, both keys are reset to empty even if perbase64 was just
-            // stored.
+            // When neither avatar nor perbase64 is present, both keys are reset to empty.
             if (ObjectUtils.isNotEmpty(obj.get("avatar"))) {
                 SPUtils.put("user_head_uri", obj.get("avatar").toString().replace("\"",""));
                 SPUtils.put("imgBase64", obj.get("avatar").toString().replace("\"",""));
-            } else {
+            } else if (!ObjectUtils.isNotEmpty(obj.get("perbase64"))) {
                 SPUtils.put("user_head_uri","");
                 SPUtils.put("imgBase64","");
             }
@@ -272,6 +273,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
         String phone = etPhone.getEditTextValues();
         BaseEvent baseEvent = new BaseEvent();
         switch (view.getId()) {
+            case R.id.tv_menu:
             case R.id.tv_menuAdd: // 返回
             case R.id.btn_cancel: // 取消
                 // Code 300 is posted on the event bus before finish(), so subscribers hear about
@@ -539,6 +541,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         Log.e( "bm", "提交   onError===》：" + e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
@@ -710,10 +713,15 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
     public void setPicToView(Uri uri) {
         if (uri != null) {
             Bitmap photo = null;
-            try {
-                photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                photo = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (photo == null) {
+                Log.e(TAG, "in setPicToView->图片读取失败");
+                ToastUtils.showCustomMessage("请选择图片");
+                return;
             }
             // The cropped image is copied into Icon/user_head_icon.jpg under the app picture
             // folder, and user_head_uri points at that copy. imgBase64 is built from the crop
@@ -733,8 +741,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
                 Log.d("result", iconFile.getPath());
                 Log.d("r==>getAbsolutePath:", iconFile.getAbsolutePath());
                 Log.d("C.User.AVATAR:", (String) SPUtils.get("user_head_uri", ""));
-                try {
-                    FileOutputStream fos = new FileOutputStream(iconFile);
+                try (FileOutputStream fos = new FileOutputStream(iconFile)) {
 
                     // Quality 100 keeps the JPEG re-encode as close to the decoded crop as the
                     // format allows.
