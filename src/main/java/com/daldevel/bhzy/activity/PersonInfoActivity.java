@@ -302,13 +302,13 @@ public class PersonInfoActivity extends BaseActivity {
             if (ObjectUtils.isNotEmpty(obj.get("name"))) {
                 tvName.setText(obj.get("name").toString().replace("\"", ""));
             }
-            if (ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", ""))) {
+            if (obj.has("phone")&&ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", ""))) {
                 tvPhone.setText(obj.get("phone").toString().replace("\"", ""));
             }
              if (obj.has("NowDate")&&ObjectUtils.isNotEmpty(obj.get("NowDate").toString().replace("\"", ""))) {
                  tvTime.setText(obj.get("NowDate").toString().replace("\"", ""));
             }
-            if (ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", ""))) {
+            if (obj.has("phone")&&ObjectUtils.isNotEmpty(obj.get("phone").toString().replace("\"", ""))) {
                 tvPhone.setText(obj.get("phone").toString().replace("\"", ""));
             }
             if (ObjectUtils.isNotEmpty(obj.get("idCardID"))) {
@@ -316,9 +316,11 @@ public class PersonInfoActivity extends BaseActivity {
             }
             if (ObjectUtils.isNotEmpty(obj.get("avatar"))) {
                 // Written before showHeadImage() runs, which reads "user_head_uri". Without an
-                // avatar, the uri stored by an earlier person stays and is shown.
+                // avatar, the uri is cleared so no earlier person's picture is shown.
                 SPUtils.put("user_head_uri",obj.get("avatar").toString().replace("\"", ""));
                 SPUtils.put("imgBase64", obj.get("avatar").toString().replace("\"", ""));
+            } else {
+                SPUtils.put("user_head_uri","");
             }
         }
         showHeadImage();
@@ -342,10 +344,11 @@ public class PersonInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm","提交   onError===》："+e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
                     @Override
                     public void onNext(PersonInfoModel model) {
-                        Log.v("baseModel==getPhone=>",model.getData().getPhone());
+                        Log.v("baseModel==getPhone=>",model.getData()==null ? "" : ""+model.getData().getPhone());
                         dismissLoadingDialog();
                         if (model.getCode()== C.SUCCESS){
                             ToastUtils.showCustomMessage("刷新成功");
@@ -353,9 +356,11 @@ public class PersonInfoActivity extends BaseActivity {
                             BaseService.actCustom(model.getCode());
                             ToastUtils.showCustomMessage(model.getMsg());
                         }
-                        SPUtils.put(C.User.SP_PERSON, ObjectUtils.toJson(model.getData()));
-                        Log.v("SP_PERSON===>",(String) SPUtils.get(C.User.SP_PERSON, ""));
-                        init();
+                        if (model.getData()!=null) {
+                            SPUtils.put(C.User.SP_PERSON, ObjectUtils.toJson(model.getData()));
+                            Log.v("SP_PERSON===>",(String) SPUtils.get(C.User.SP_PERSON, ""));
+                            init();
+                        }
                     }
                 });
     }
@@ -376,6 +381,7 @@ public class PersonInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm","提交   onError===》："+e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
                     @Override
                     public void onNext(CommModel model) {
