@@ -136,6 +136,12 @@ public class RegistActivity extends BaseActivity implements CommonEditText.OnTex
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.tv_code, R.id.tv_commit, R.id.tv_service, R.id.tv_forgetpwd, R.id.tv_login, R.id.btn_back})
     public void onClick(View view) {
@@ -321,6 +327,8 @@ public class RegistActivity extends BaseActivity implements CommonEditText.OnTex
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm", "获取机构码   onError" + e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
+                        initialCode();
                     }
 
                     @Override
