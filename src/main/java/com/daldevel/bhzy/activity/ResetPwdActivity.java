@@ -289,6 +289,8 @@ public class ResetPwdActivity extends BaseActivity implements CommonEditText.OnT
 
               @Override public void onError(Throwable e) {
                   android.util.Log.e("bm", "获取验证码   onError" + e.toString());
+                  ToastUtils.showCustomMessage("服务器异常");
+                  initialCode();
               }
 
               @Override public void onNext(CommModel commModel) {
@@ -298,6 +300,11 @@ public class ResetPwdActivity extends BaseActivity implements CommonEditText.OnT
                   }
               }
           });
+    }
+
+    @Override protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override public void onChange(int edtId, boolean isModify) {
