@@ -29,6 +29,7 @@ import com.daldevel.bhzy.service.BaseService;
 import java.util.HashMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class SetFragmentAttendance extends Fragment {
     @BindView(R.id.btn_add)
     Button btnAdd;
     Unbinder unbinder;
+    private Subscription attendSubscription;
 
     class EditAttendanceSubscriber extends Subscriber<CommModel> {
         EditAttendanceSubscriber() {
@@ -117,7 +119,7 @@ public class SetFragmentAttendance extends Fragment {
     }
 
     public void initData() {
-        RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class).orgAttendanceGetent("aa").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SetAttendModel>() {
+        this.attendSubscription = RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class).orgAttendanceGetent("aa").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SetAttendModel>() {
             @Override
             public void onCompleted() {
                 Log.e("bm", "提交  onCompleted");
@@ -171,6 +173,9 @@ public class SetFragmentAttendance extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.attendSubscription != null) {
+            this.attendSubscription.unsubscribe();
+        }
         this.unbinder.unbind();
     }
 
