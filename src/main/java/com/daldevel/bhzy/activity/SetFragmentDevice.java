@@ -157,6 +157,8 @@ public class SetFragmentDevice extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("bm", "获取设备列表失败", e);
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
