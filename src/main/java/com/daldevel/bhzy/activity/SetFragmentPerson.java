@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class SetFragmentPerson extends Fragment {
     private static final int PAGE_SIZE = 100; //一页显示多少数据
     private int count;//总条目数
     private int perType = 0;
+    private Subscription listSubscription;
 
 
     @Override
@@ -113,6 +115,7 @@ public class SetFragmentPerson extends Fragment {
     public void onRefresh() {
         Log.e("bm","onRefresh == 刷新---sss-");
         page = 0;
+        mRefreshLayout.setNoMoreData(false);
         getListDatas();
     }
 
@@ -181,7 +184,10 @@ public class SetFragmentPerson extends Fragment {
     protected void getListDatas() {
         // The local page counter starts at 0 but the request sends page + 1, so page 0 asks the
         // server for page "1". perType is sent as "0" until a category button has been clicked.
-        RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class).
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        listSubscription = RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class).
                 personList(perType + "", (page + 1) + "", PAGE_SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,6 +251,9 @@ public class SetFragmentPerson extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         unbinder.unbind();
 
     }
