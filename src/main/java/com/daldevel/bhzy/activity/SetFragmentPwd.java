@@ -33,6 +33,7 @@ import com.daldevel.bhzy.network.UrlHelper;
 import java.util.HashMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ import xin.hoo.common.utils.ToastUtils;
 public class SetFragmentPwd extends Fragment {
     private static final String TAG = "SetFragmentPwd";
     private AccountDialog numberDialog;
+    private Subscription pwdSubscription;
     Unbinder unbinder;
     @BindView(R.id.user_avatar)
     ImageView userAvatar;
@@ -90,6 +92,9 @@ public class SetFragmentPwd extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (pwdSubscription != null) {
+            pwdSubscription.unsubscribe();
+        }
         unbinder.unbind();
 
     }
@@ -213,7 +218,7 @@ public class SetFragmentPwd extends Fragment {
         map.put("empaccount", (String) SPUtils.get("TEL", ""));
         map.put("emppwd", pwd);
 
-        RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
+        pwdSubscription = RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
                 .changMyPwd(ObjectUtils.getRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
