@@ -196,12 +196,16 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm", "onError===》："+e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
+                        if (mHandler != null) {
+                            mHandler.sendEmptyMessageDelayed(0, 3000);
+                        }
                     }
                     @Override
                     public void onNext(SetModel bean) {
 
-                        // On a non-success code or onError, the user stays on this screen with
-                        // only a toast or a log entry.
+                        // On a non-success code, the user stays on this screen with only a
+                        // toast; onError tries the jump again after a delay.
                         if (bean.getCode() == C.SUCCESS) {
                             //成功
                             SPUtils.put(C.Config.SP_SET_LIST,ObjectUtils.toJson(bean));
