@@ -168,9 +168,9 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
                                 // A dialog classification sends state "1"; the false-alarm
                                 // shortcut below sends state "2".
                                 hashMap.put("state", "1");
-                                // The dialog is dismissed before the request. onNext still reads
-                                // getRemark() and getType() from it afterwards, so nothing may
-                                // reset those values between dismiss and the response.
+                                // The dialog is dismissed before the request. onNext reads the
+                                // remark and level captured in hashMap above, so the shared
+                                // dialog may be reused before the response arrives.
                                 numberDialog.dismiss();
                                 /* 准备接口 */
                                 RetrofitHelper.create(UrlHelper.HTTP_URL,
@@ -195,15 +195,15 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
 
                                             @Override
                                             public void onNext(CommModel model) {
-                                                // This runs for any server code, so the listener and
-                                                // local update below happen even when the code is
-                                                // not C.SUCCESS.
+                                                // This runs for any server code, but the listener and
+                                                // local update below happen only when the code is
+                                                // C.SUCCESS.
                                                 numberDialog.dismiss();
                                                 // The local database row is updated only when a
                                                 // listener is set.
-                                                if (onAddActClickListener != null) {
+                                                if (onAddActClickListener != null && model.getCode() == C.SUCCESS) {
                                                     onAddActClickListener.onActForType(po,
-                                                            numberDialog.getType() + "");
+                                                            hashMap.get("level"));
                                                     // Parameterized statement with remark, level and
                                                     // event number bound as strings. The local status
                                                     // becomes '2' whichever state was sent.
@@ -211,7 +211,7 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
                                                             "   where EVENT_NO =? ";
                                                     Log.e("sql=======>>>", sql2);
                                                     MyApplication.getDaoInstant().getAlarmCollectDao().getDatabase().execSQL(sql2,
-                                                            new Object[]{"" + numberDialog.getRemark(), "" + numberDialog.getType(), "" + EVENT_NO});
+                                                            new Object[]{hashMap.get("remark"), hashMap.get("level"), "" + EVENT_NO});
                                                 }
                                                 Log.e("onNext", "onNext 提交  onCompleted");
 
@@ -270,7 +270,7 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
                                 numberDialog.dismiss();
                                 // Only the listener is told of level "3". Unlike the dialog path,
                                 // no local database update is made here.
-                                if (onAddActClickListener != null)
+                                if (onAddActClickListener != null && model.getCode() == C.SUCCESS)
                                     onAddActClickListener.onActForType(po, "3");
                                 Log.e("onNext", "onNext 提交  onCompleted");
 
