@@ -65,8 +65,8 @@ public class AlarmPersonAdapter extends RecyclerViewAdapter<AlarmCollect> {
         TextView tv_device = helper1.getView(R.id.tv_device);
         TextView tv_tag = helper1.getView(R.id.tv_tag);
 
-        // Both tv_name and tv_device are filled from getDevName().
-        tv1.setText("" + dataBean.getDevName());
+        // tv_name is filled from getName() and tv_device from getDevName().
+        tv1.setText("" + dataBean.getName());
         tv_time.setText("" + dataBean.getNowDate());
         tv_device.setText("" + dataBean.getDevName());
 
