@@ -80,10 +80,12 @@ public class GuideDialog implements View.OnClickListener {
     }
 
     /**
-     * Stores the value first, then shows it as decimal text, so 12 displays as "12".
+     * Stores the value first, then shows it as decimal text when a number view is bound, so 12 displays as "12".
      */
     public void setCount(int count) {
         this.count = count;
-        tvNum.setText(""+count);
+        if (tvNum != null) {
+            tvNum.setText(""+count);
+        }
     }
 }
