@@ -75,6 +75,8 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
 
         tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
         tv_sure = (TextView) dialog.findViewById(R.id.tv_sure);
+        tv_cancel.setOnClickListener(this);
+        tv_sure.setOnClickListener(this);
 
 
         welcomeTit = (TextView) dialog.findViewById(R.id.welcome_tit);
@@ -121,14 +123,16 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
         welcomeTit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismiss();
+                closeHandler();
             }
         });
     }
     private Runnable runnable;
     public void timeDown(){
         tvClose.setEnabled(false);
-        tvClose.setText(num+"s后可重发");
+        tvClose.setText(num+"s后关闭");
+        if (runnable != null)
+            mHandler2.removeCallbacks(runnable);
             runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -168,7 +172,7 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
                     onClickListener.onClick(v);
                 break;
             case R.id.tv_cancel:
-                dismiss();
+                closeHandler();
                 break;
             case R.id.tv_sure:
                 if (null != onClickListener)
