@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment {
 
                 @Override
                 public int getInputType() {
-                    return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 }
 
                 @Override
