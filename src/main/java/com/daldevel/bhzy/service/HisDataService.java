@@ -175,9 +175,9 @@ public class HisDataService {
         new Thread() {
             @Override
             public void run() {
-                // Kept in the field. onNext reads this field, not a copy, when it builds the
+                // Kept in a local copy for this call. onNext reads this copy when it builds the
                 // delete arguments.
-                updateTime =getUpdateTime(ALERT_TYPE);
+                final String updateTime =getUpdateTime(ALERT_TYPE);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type",ALERT_TYPE );
                 params.put("begintime",ObjectUtils.stampToDate(updateTime).trim() );
@@ -207,7 +207,7 @@ public class HisDataService {
                                 Log.e("HisDataService===>", alertHisModel.getMsg());
                                 // Scoped by org, alert type and sync mark, so refreshing one alert
                                 // category leaves other categories' rows untouched.
-                                String sql = "DELETE FROM ALARM_COLLECT where ORGCODE = ? and CATE_NAME = ?  and UPDATE_TIME >= ?";
+                                String sql = "DELETE FROM ALARM_COLLECT where ORGCODE = ? and CATE_NAME = ?  and UPDATE_TIME > ?";
                                 Object[] sqlArgs = new Object[]{(String) SPUtils.get(C.User.SP_ORGCODE, ""),
                                         ALERT_TYPE, updateTime};
 
