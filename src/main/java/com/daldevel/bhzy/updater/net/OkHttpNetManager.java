@@ -75,7 +75,13 @@ public class OkHttpNetManager implements INetManager {
                     response.close();
                     return;
                 }
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
