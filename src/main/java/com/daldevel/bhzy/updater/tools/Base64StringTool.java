@@ -20,7 +20,7 @@ public class Base64StringTool {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int quality = 100;
         //循环判断如果压缩后图片是否大于100kb，大于继续压缩
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && quality > 0) {
             baos.reset();// 重置baos即清空baos
             quality -= 10;// 每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 这里压缩options%，把压缩后的数据存放到baos中
@@ -44,6 +44,7 @@ public class Base64StringTool {
             in = new FileInputStream(url);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return base64;
         }
         byte[] buffer = new byte[1024];
 
