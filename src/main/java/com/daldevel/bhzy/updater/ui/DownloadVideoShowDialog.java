@@ -60,6 +60,7 @@ public class DownloadVideoShowDialog extends DialogFragment {
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvContent = view.findViewById(R.id.tv_content);
         final TextView tv_update = view.findViewById(R.id.tv_update);
+        final CharSequence updateLabel = tv_update.getText();
 
         tvTitle.setText(downloadBean.title);
         tvContent.setText(downloadBean.content);
@@ -87,6 +88,7 @@ public class DownloadVideoShowDialog extends DialogFragment {
                     @Override
                     public void failed(Throwable e) {
                         v.setEnabled(true);
+                        tv_update.setText(updateLabel);
                         Toast.makeText(getActivity(), "文件下载失败！", Toast.LENGTH_SHORT).show();
                     }
                 }, DownloadVideoShowDialog.this);
