@@ -37,13 +37,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public CrashHandler(Context context) {
         this.mContext = context;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         Date date = new Date(System.currentTimeMillis());
         double random = Math.random();
         //创建文件夹
         mkdirMyRootDirectory();
         logFile = new File(Environment.getExternalStorageDirectory() + File.separator + "bhzy",
-                "error:" + format.format(date) + ".txt");
+                "error-" + format.format(date) + ".txt");
         System.out.println("logFilelogFilelogFilelogFilelogFile===>>>>" + logFile);
         defaultUncaught = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
@@ -105,9 +105,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 PrintWriter printWriter = new PrintWriter(logFile);
 
-                collectInfoToSDCard(printWriter, ex);
-
-                printWriter.close();
+                try {
+                    collectInfoToSDCard(printWriter, ex);
+                } finally {
+                    printWriter.close();
+                }
 
 
             } catch (Exception e) {
