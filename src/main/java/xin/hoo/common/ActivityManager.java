@@ -2,6 +2,7 @@ package xin.hoo.common;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -23,6 +24,12 @@ public class ActivityManager {
     }
 
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityStack.iterator(); it.hasNext(); ) {
+            Activity existing = it.next();
+            if (existing.isFinishing() || existing.isDestroyed()) {
+                it.remove();
+            }
+        }
         activityStack.add(activity);
     }
 }
