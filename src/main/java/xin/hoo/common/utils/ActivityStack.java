@@ -2,6 +2,7 @@ package xin.hoo.common.utils;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -23,6 +24,12 @@ public class ActivityStack {
     }
 
     public void pushActivity(Activity activity) {
+        Iterator<Activity> it = stack.iterator();
+        while (it.hasNext()) {
+            if (it.next().isDestroyed()) {
+                it.remove();
+            }
+        }
         stack.push(activity);
     }
 }
