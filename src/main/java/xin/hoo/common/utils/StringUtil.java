@@ -264,7 +264,9 @@ public class StringUtil {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         if (!TextUtils.isEmpty(str)) {
             if (str.substring(str.length() - 1, str.length()).equals("*")) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(color), 0, str.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (str.length() > 2) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(color), 0, str.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getApplicationContext().getResources().getColor(R.color.C03)), str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(color), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
