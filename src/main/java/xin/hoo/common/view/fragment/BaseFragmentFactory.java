@@ -84,8 +84,8 @@ public class BaseFragmentFactory {
     }
 
     public static Fragment getPositionFragment(int index) {
-        // Assumes keys run 0..size-1, e.g. with 3 entries index 3 returns null without a lookup.
-        if (fmHashMap.size() - 1 < index) {
+        // Keys may be sparse, e.g. only pages 0 and 3; an absent key returns null.
+        if (!fmHashMap.containsKey(index)) {
             return null;
         }
         if (fmHashMap.get(index) != null) {
