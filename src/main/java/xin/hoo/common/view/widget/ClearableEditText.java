@@ -153,7 +153,7 @@ public class ClearableEditText extends AppCompatEditText implements
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
         // null text is shown as empty, so the cursor goes to 0
-        setSelection(text == null ? 0 : text.toString().length());
+        setSelection(getText() == null ? 0 : getText().length());
     }
 
     public interface OnTextChangeListener {
