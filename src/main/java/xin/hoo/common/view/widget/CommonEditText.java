@@ -205,16 +205,16 @@ public class CommonEditText extends LinearLayout {
                 }
             }  else if (value == R.styleable.CommonEditText_leftIvSize) {
                 if(typedArray.getDimension(value,0)>0){
-                    float scale = mContext.getResources().getDisplayMetrics().scaledDensity ;
                     LinearLayout.LayoutParams layoutParams = (LayoutParams) leftImageView.getLayoutParams();
-                    // Uses the same scaledDensity rounding as the text sizes, and the result is
-                    // applied as pixels. For example, 72px at scaledDensity 3 gives 24.
-                    layoutParams.height = (int)(typedArray.getDimension(value, 0)/scale + 0.5f);
-                    layoutParams.width = (int)(typedArray.getDimension(value, 0)/scale + 0.5f);
+                    // The pixel dimension is rounded to the nearest whole value and applied as
+                    // pixels. For example, 72px gives 72.
+                    layoutParams.height = (int)(typedArray.getDimension(value, 0) + 0.5f);
+                    layoutParams.width = (int)(typedArray.getDimension(value, 0) + 0.5f);
                     leftImageView.setLayoutParams(layoutParams);
                 }
             }
         }
+        typedArray.recycle();
 
     }
 
@@ -309,8 +309,8 @@ public class CommonEditText extends LinearLayout {
 
     public void setEditTextValues(String values){
         editText.setText(values);
-        // Puts the cursor after the new text. values must not be null, because its length is read.
-        editText.setSelection(values.length());
+        // Puts the cursor after the new text.
+        editText.setSelection(editText.getText().length());
     }
 
 
