@@ -455,7 +455,7 @@ public class ItemView extends LinearLayout {
                     rightEdit1.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (getResources().getInteger(R.integer.NUMBERDECIMAL) == config_showMap) {
                     //小数
-                    rightEdit1.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    rightEdit1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
             } else if (attr == R.styleable.ItemView_edit2InputType) {
                 int config_showMap = ta.getInteger(attr, 0);
@@ -470,7 +470,7 @@ public class ItemView extends LinearLayout {
                     righteEdit2.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (getResources().getInteger(R.integer.NUMBERDECIMAL) == config_showMap) {
                     //小数
-                    righteEdit2.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    righteEdit2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
             } else if (attr == R.styleable.ItemView_right2IvImageView) {
                 int resId = ta.getResourceId(attr, 0);
@@ -667,7 +667,7 @@ public class ItemView extends LinearLayout {
         rightEdit1.setEnabled(value);
     }
     public void setRightTvGravity(int gravity){
-        rightTv.setGravity(Gravity.LEFT);
+        rightTv.setGravity(gravity);
     }
 
     public void setBottomLineVisibility(int visibilty) {
@@ -769,7 +769,7 @@ public class ItemView extends LinearLayout {
     }
 
     public void showRightSpace(int visibile) {
-        rightLine.setVisibility(VISIBLE);
+        rightLine.setVisibility(visibile);
     }
 
     public void setEditText1Focus(boolean value){
@@ -803,7 +803,7 @@ public class ItemView extends LinearLayout {
      * C4 and the tel part C1.
      */
     public CharSequence setColor(String phone, String tel) {
-        String getText = phone;
+        String getText = phone == null ? "" : phone;
         if (!TextUtils.isEmpty(tel)) {
             getText += "、" + tel;
         }
