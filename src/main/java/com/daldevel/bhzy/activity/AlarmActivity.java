@@ -217,6 +217,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         tvMenuAdd.setText("返回");
         Drawable drawable = getBaseContext().getResources().getDrawable(R.mipmap.back);
         tvMenu.setBackgroundDrawable(drawable);
+        tvMenu.setOnClickListener(v -> finish());
         btnBack.setVisibility(View.GONE);
         init();
 

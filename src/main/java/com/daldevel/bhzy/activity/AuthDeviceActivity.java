@@ -142,6 +142,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         tvMenuAdd.setText("返回");
         Drawable drawable = getBaseContext().getResources().getDrawable(R.mipmap.back);
         tvMenu.setBackgroundDrawable(drawable);
+        tvMenu.setOnClickListener(v -> finish());
         btnBack.setVisibility(View.GONE);
         RL_main = (LinearLayout) findViewById(R.id.lay_devicelist);
         begintime.setText("");

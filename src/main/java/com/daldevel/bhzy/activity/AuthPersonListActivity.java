@@ -356,6 +356,7 @@ public class AuthPersonListActivity extends BaseActivity {
     @OnClick({R.id.btn_add, R.id.btn_back, R.id.tv_leftAdd, R.id.tv_menu, R.id.tv_menuAdd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_menu:
             case R.id.tv_menuAdd:
                 AuthPersonListActivity.this.finish();
                 break;

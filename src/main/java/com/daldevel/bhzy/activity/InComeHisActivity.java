@@ -223,6 +223,7 @@ public class InComeHisActivity extends BaseActivity {
     @OnClick({R.id.btn_back, R.id.tv_leftAdd, R.id.tv_title, R.id.tv_menu, R.id.lay_left, R.id.lay_right, R.id.tv_menuAdd})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_menu:
             case R.id.tv_menuAdd:
                 finish();
                 break;

@@ -158,6 +158,7 @@ public class InComeListActivity extends BaseActivity {
     @OnClick({R.id.lay_left, R.id.tv_menu, R.id.tv_title, R.id.tv_menuAdd, R.id.btn_back, R.id.tv_leftAdd, R.id.lay_right})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_menu:
             case R.id.tv_menuAdd:
                 finish();
                 break;

@@ -334,6 +334,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.btn_cancel:
+            case R.id.tv_menu:
             case R.id.tv_menuAdd:
                 // Code 300 is posted before finish() so that listeners hear about it while this
                 // screen is still alive.

@@ -193,6 +193,7 @@ public class PersonAlarmActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_add:
                 readyGo(VideoActivity.class);
                 break;
+            case R.id.tv_menu:
             case R.id.tv_menuAdd:
                 finish();
                 break;

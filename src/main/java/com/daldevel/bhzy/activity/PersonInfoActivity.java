@@ -171,6 +171,7 @@ public class PersonInfoActivity extends BaseActivity {
         tvMenuAdd.setText("返回");
         Drawable drawable= this.getBaseContext().getResources().getDrawable(R.mipmap.back);
         tvMenu.setBackgroundDrawable(drawable);
+        tvMenu.setOnClickListener(v -> finish());
         btnBack.setVisibility(View.GONE);
         // With an id, the detail request stores fresh data and then calls init() itself. Without
         // one, init() reads whatever the list screen left in SP_PERSON.
