@@ -211,7 +211,7 @@ public class AffairLlistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override

@@ -219,7 +219,7 @@ public class MyFragment14 extends Fragment  {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
                 });
     }

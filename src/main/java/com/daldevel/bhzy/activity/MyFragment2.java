@@ -210,6 +210,7 @@ public class MyFragment2 extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm", "onError"+e.toString());
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override

@@ -139,6 +139,7 @@ public class SetFragmentAdmin extends Fragment {
          */
         @Override // rx.Observer
         public void onError(Throwable e) {
+            ToastUtils.showCustomMessage("服务器异常");
         }
     }
 

@@ -200,6 +200,7 @@ public class SetFragmentPerson extends Fragment {
                     @Override
                     public void onError(Throwable throwable) {
                         Log.e("bm", "onError===>" + throwable);
+                        ToastUtils.showCustomMessage("服务器异常");
                     }
 
                     @Override
