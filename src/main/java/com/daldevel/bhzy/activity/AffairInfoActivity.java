@@ -372,7 +372,10 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
                                 SPUtils.put(C.Video.SP_MP4_URL, commModel.getData().getWeburl());
                                 readyGo(VideoActivity.class);
                             } else if (commModel.getData().getState() == 5) {
-                                closeHandler();
+                                mHandler2.removeCallbacks(runnable);
+                                btnAdd2.setText("事件回放");
+                                btnAdd2.setEnabled(true);
+                                num = 20;
                                 ToastUtils.showCustomMessage(commModel.getData().getStateDis());
                             } else {
                                 timeDown();
@@ -433,6 +436,7 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        mHandler2.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBusUtil.unregister(this);
     }
