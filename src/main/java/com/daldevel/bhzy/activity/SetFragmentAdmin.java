@@ -95,6 +95,7 @@ public class SetFragmentAdmin extends Fragment {
 
         @Override // rx.Observer
         public void onNext(AdminModel adminModelEntity) {
+            if (SetFragmentAdmin.this.refreshLayout == null) return;
             if (adminModelEntity.getCode() == C.SUCCESS) {
                 // Page 0 means a fresh load. The old rows are dropped here, and pageCount is read
                 // only here, so later pages are checked against the total from the first response.

@@ -163,6 +163,7 @@ public class SetFragmentDevice extends Fragment {
 
                     @Override
                     public void onNext(DeviceModel baseModel) {
+                        if (refreshLayout == null) return;
                         if (baseModel.getCode() == C.SUCCESS) {
                             // A null or empty result empties the list and marks "no more data".
                             if (baseModel.getData() == null || baseModel.getData().size() <= 0) {

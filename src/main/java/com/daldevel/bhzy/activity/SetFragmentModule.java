@@ -97,6 +97,7 @@ public  class SetFragmentModule extends Fragment {
 
                     @Override
                     public void onNext(ModuleModel baseModel1) {
+                        if (RL_main == null) return;
                         if (baseModel1.getCode() == C.SUCCESS) {
                             baseModel = baseModel1;
                             showModuleList();
