@@ -232,6 +232,9 @@ public class AuthPersonListActivity extends BaseActivity {
     public void onRefresh() {
         // Resetting to 0 makes the next response clear the cached list and the count.
         page = 0;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(false);
+        }
         getDatas(pertype);
     }
     //endregion

@@ -216,6 +216,9 @@ public class InComeHisActivity extends BaseActivity {
      */
     public void onRefresh() {
         page = 0;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(false);
+        }
         getDatas();
     }
 
