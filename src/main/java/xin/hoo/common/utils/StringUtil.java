@@ -161,8 +161,7 @@ public class StringUtil {
         }else{
             et.setText(content);
         }
-        int index = content == null ? 0 : content.length();
-        et.setSelection(index);
+        et.setSelection(et.getText().length());
         et.addTextChangedListener(tw);
     }
 

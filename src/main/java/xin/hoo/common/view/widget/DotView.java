@@ -50,16 +50,12 @@ public class DotView  extends AppCompatTextView {
                 if(value==R.styleable.DotView_circle_color){
                     CIRCLE_COLOR = typedArray.getColor(value,CIRCLE_COLOR);
                 }else if(value==R.styleable.DotView_circle_width){
-                    float scale = context.getResources().getDisplayMetrics().scaledDensity;
-                    // Divided by scaledDensity with 0.5 added, and kept as a float without
-                    // truncation. For example, 42px at scaledDensity 3 gives 14.5.
-                    CIRCLE_WIDTH = typedArray.getDimension(value,CIRCLE_WIDTH)/scale+0.5f;
+                    CIRCLE_WIDTH = typedArray.getDimension(value,CIRCLE_WIDTH);
                 }else if(value==R.styleable.DotView_num_color){
                     float scale = context.getResources().getDisplayMetrics().scaledDensity;
                     TEXT_COLOR = typedArray.getColor(value, CIRCLE_COLOR);
                 }else if(value==R.styleable.DotView_num_size){
-                    float scale = context.getResources().getDisplayMetrics().scaledDensity;
-                    TEXT_SIZE = typedArray.getDimension(value,TEXT_SIZE)/scale+0.5f;
+                    TEXT_SIZE = typedArray.getDimension(value,TEXT_SIZE);
                 }else if(value==R.styleable.DotView_dotImageView){
                     int drawableResource =typedArray.getResourceId(value,0);
                     if(drawableResource>0){
