@@ -232,6 +232,7 @@ public class AlarmJobsTest {
         pulled(C.UpdateTime.SP_TimeFragment11);
         RecyclerView rv = list(page.getView(), R.id.ptrrv1);
         live(() -> rv.getChildCount() > 0, "alarm", dev, "alarmOfControlPersonnel");
+        assertEquals("布控人员告警", text(rv, 0, R.id.tv_name));
         rv.getChildAt(0).findViewById(R.id.rel_m_r).performClick();
         Activity detail = openNext(page.getActivity());
         assertEquals(PersonAlarmActivity.class, detail.getClass());
@@ -279,6 +280,22 @@ public class AlarmJobsTest {
         assertFalse(dialog().isShowing());
         AffairListModel.DataBean.ListBean affair = affairs("zoneInandOut").get(0);
         assertEquals(eventNo + " 3 误触发", affair.getEventno() + " " + affair.getAffairlevel() + " " + affair.getAffairremark());
+    }
+
+    @Test
+    public void alarmDetailClosedDuringItsCountdownOpensNoClip() {
+        report("alarm", dev, "zoneInandOut");
+        MyFragment10 page = new MyFragment10();
+        RecyclerView rv = shown(page);
+        rv.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
+        Activity detail = openNext(page.getActivity());
+        detail.findViewById(R.id.btn_add2).performClick();
+        StandIn.waitFor(() -> "视频生成中，请稍候".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.tv_menuAdd).performClick();
+        opened.remove(opened.size() - 1).destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        StandIn.settle(2000);
+        assertEquals(null, shadowOf(detail).peekNextStartedActivity());
     }
 
     @Test

@@ -270,6 +270,7 @@ public class PassHistoryJobsTest {
         Activity page = host(new MyFragment7());
         StandIn.waitFor(() -> mark() > 0); // its pull's history sync
         Dialog before = ShadowDialog.getLatestDialog();
+        click(page, R.id.main_title); // no live pass yet: nothing to greet
         liveData();
         pass(door, vip);
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()

@@ -187,6 +187,9 @@ public class PersonJobsTest {
         back(auth, again);
         StandIn.waitFor(() -> row(rv, "王五") == null && row(rv, "张三") != null);
         assertNull(authorised(west, "王五"));
+        click(row(rv, "张三")); // has no photo: 王五's, shown last, must not stay
+        open(auth);
+        StandIn.waitFor(() -> "".equals(SPUtils.get("user_head_uri", "")));
     }
 
     @Test
