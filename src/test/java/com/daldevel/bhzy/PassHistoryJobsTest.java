@@ -286,6 +286,19 @@ public class PassHistoryJobsTest {
     }
 
     @Test
+    public void vipRecordsKeepToTheLoggedInOrg() throws Exception {
+        pass(gate, "stranger");
+        host(new MyFragment7());
+        StandIn.waitFor(() -> mark() > 0); // its pull stores the stranger's pass
+        Activity own = Robolectric.buildActivity(InComeListActivity.class).setup().get();
+        StandIn.waitFor(() -> rows(own) == 1);
+        shadowOf(StandIn.logIn("13911110000", StandIn.PASSWORD)).getNextStartedActivity();
+        Activity other = Robolectric.buildActivity(InComeListActivity.class).setup().get();
+        StandIn.settle(1000);
+        assertEquals(0, rows(other));
+    }
+
+    @Test
     public void historyByDeviceAndByPersonType() throws Exception {
         pass(gate, staff);
         pass(door, vip);
