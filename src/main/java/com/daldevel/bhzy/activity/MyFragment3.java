@@ -288,6 +288,11 @@ public class MyFragment3 extends Fragment{
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         }
 
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            sendWebData();
+        }
     }
 
     @Override

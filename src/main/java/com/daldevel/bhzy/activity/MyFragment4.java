@@ -263,6 +263,11 @@ public class MyFragment4 extends Fragment implements PullToRefreshRecyclerView.P
                                     String description, String failingUrl) {
         }
 
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            sendWebData();
+        }
     }
 
     @Override
