@@ -266,6 +266,10 @@ public class MyFragment100 extends BaseFragment {
                     @Override
                     public void onNext(UpdateAppModel updateAppModel) {
                         Log.e("bm", "版本更新联网请求onNext" + updateAppModel.getCode());
+                        if (updateAppModel.getCode() != C.SUCCESS || updateAppModel.getData() == null) {
+                            ToastUtils.showCustomMessage("服务器异常");
+                            return;
+                        }
                         DownloadBean downloadBean = new DownloadBean();
                         downloadBean.content = updateAppModel.getData().getNote();
                         downloadBean.title = "更新啦";
