@@ -171,10 +171,10 @@ public class MainScreenTest {
     // The pages follow the saved module list; without module 2 the attendance tab is hidden.
     @Test
     public void pagesFollowSavedListAndAttendanceTabNeedsModule2() {
-        SPUtils.put("module_list", "4,1,100,");
-        SPUtils.put("module_count", "3");
+        SPUtils.put("module_list", "4,1,16,100,");
+        SPUtils.put("module_count", "4");
         MainActivity main = openMain().get();
-        assertEquals(Arrays.asList("MyFragment4", "MyFragment1", "MyFragment100"), pageClasses(main));
+        assertEquals(Arrays.asList("MyFragment4", "MyFragment1", "MyFragment16", "MyFragment100"), pageClasses(main));
         assertEquals(View.GONE, settings(main).getView().findViewById(R.id.rb_attendance).getVisibility());
     }
 
