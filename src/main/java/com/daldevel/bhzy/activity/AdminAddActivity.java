@@ -155,13 +155,13 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_add);
         ButterKnife.bind(this);
-        RL_main = (GridLayout) findViewById(R.id.layout_list);
+        RL_main = findViewById(R.id.layout_list);
         // Converts 1dp to pixels for this screen.
         fDimRatio = getResources().getDimension(R.dimen.dimen_1dp);
         tvTitle.setText("申请账号");
         tvTitle.setTextColor(getResources().getColor(R.color.white));
         tvMenuAdd.setText("返回");
-        Drawable drawable = (Drawable) getBaseContext().getResources().getDrawable(R.mipmap.back);
+        Drawable drawable = getBaseContext().getResources().getDrawable(R.mipmap.back);
         tvMenu.setBackgroundDrawable(drawable);
         btnBack.setVisibility(View.GONE);
         init();

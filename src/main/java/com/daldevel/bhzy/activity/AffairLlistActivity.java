@@ -132,7 +132,7 @@ public class AffairLlistActivity extends BaseActivity {
 
     protected void init() {
 
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         // Seven days in milliseconds is 24*60*60*1000*7 = 604,800,000. That is below
         // Integer.MAX_VALUE, so the int product does not overflow.
         int hourOffset = new Random().nextInt(24 * 60 * 60 * 1000 * 7);//随机偏移量不超过7天

@@ -144,7 +144,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         tvMenu.setBackgroundDrawable(drawable);
         tvMenu.setOnClickListener(v -> finish());
         btnBack.setVisibility(View.GONE);
-        RL_main = (LinearLayout) findViewById(R.id.lay_devicelist);
+        RL_main = findViewById(R.id.lay_devicelist);
         begintime.setText("");
         endtime.setText("");
         begintime.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         //初始化人员类型Spinner
         String json_set = (String) SPUtils.get(C.Config.SP_SET_LIST, "");
         setModel = (SetModel) ObjectUtils.getObjData(json_set, SetModel.class);
-        spinner = (Spinner) findViewById(R.id.spinner1);
+        spinner = findViewById(R.id.spinner1);
         spinner.setPrompt("请选择:");
         data = new ArrayList<>();
         // Spinner entries are added in the same order as getPersonTypeList, so a spinner position
@@ -177,7 +177,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        MyRadioGroup rdiobtn = (MyRadioGroup) findViewById(R.id.my_radiogroup);
+        MyRadioGroup rdiobtn = findViewById(R.id.my_radiogroup);
         rdiobtn.check(R.id.rdoBtn0);
         rdiobtn.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
@@ -270,8 +270,8 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -327,8 +327,8 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

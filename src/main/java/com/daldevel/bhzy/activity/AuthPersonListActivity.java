@@ -169,7 +169,7 @@ public class AuthPersonListActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         // This is a random offset below 7 days (604,800,000 ms, within int range). The header's
         // last-update time is set that far into the past.
         int mReFreshSec = new Random().nextInt(7 * 24 * 60 * 60 * 1000);
@@ -181,7 +181,7 @@ public class AuthPersonListActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(layout -> AuthPersonListActivity.this.refresh(layout));//刷新
         mRefreshLayout.setOnLoadMoreListener(layout -> AuthPersonListActivity.this.loadMore(layout));//加载更多
 
-        ImageView progress = (ImageView) mClassicsHeader.findViewById(ClassicsHeader.ID_IMAGE_PROGRESS);
+        ImageView progress = mClassicsHeader.findViewById(ClassicsHeader.ID_IMAGE_PROGRESS);
         mDrawableProgress = progress.getDrawable();
         // For a layered progress drawable, only its first layer is kept.
         if (mDrawableProgress instanceof LayerDrawable) {
@@ -240,7 +240,7 @@ public class AuthPersonListActivity extends BaseActivity {
     //endregion
 
     protected void getDatas(String pertype) {
-        ApiClient client = (ApiClient) RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class);
+        ApiClient client = RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class);
         final int seq = ++requestSeq;
         // The page size is sent as "100" and must stay equal to PAGE_SIZE, which the offset
         // arithmetic below relies on.

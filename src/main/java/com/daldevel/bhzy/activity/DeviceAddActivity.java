@@ -244,7 +244,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         // Runs after devimg has filled tempPic, so an existing device shows its stored picture.
         showImage();
 
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
+        spinner1 = findViewById(R.id.spinner1);
         //创建ArrayAdapter对象
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, R.array.planets_array, android.R.layout.simple_spinner_item);
@@ -254,7 +254,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         spinner1.setAdapter(adapter);
 
 
-        MyRadioGroup deviceTypeRadio = (MyRadioGroup) findViewById(R.id.deviceTypeRadio);
+        MyRadioGroup deviceTypeRadio = findViewById(R.id.deviceTypeRadio);
         // Any devicetype other than "1" or "2" selects the third button. This check happens before
         // the listener below is attached, so the listener does not handle this initial selection.
         if(deviceType .equals("1")){
@@ -304,7 +304,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
         });
 
 
-        MyRadioGroup mrGroup = (MyRadioGroup) findViewById(R.id.outInRadio);
+        MyRadioGroup mrGroup = findViewById(R.id.outInRadio);
 
         // Any value other than "1" selects rdoBtn2.
         if(outin.equals("1")){
@@ -329,7 +329,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        MyRadioGroup wisdomTypeRadio = (MyRadioGroup) findViewById(R.id.wisdomTypeRadio);
+        MyRadioGroup wisdomTypeRadio = findViewById(R.id.wisdomTypeRadio);
         // Any value other than "1" selects rdoBtn12.
         if(wisdomType.equals("1")){
             wisdomTypeRadio.check(R.id.rdoBtn11);

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void bindViews() {
         mAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
-        vpager = (ViewPager) findViewById(R.id.vpager);
+        vpager = findViewById(R.id.vpager);
         vpager.setAdapter(mAdapter);
         vpager.setOffscreenPageLimit(6);
         vpager.setCurrentItem(0);

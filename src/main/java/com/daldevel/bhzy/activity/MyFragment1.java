@@ -180,7 +180,7 @@ public class MyFragment1 extends Fragment {
 
     //初始化WebView
     public void initWebView(View view) {
-        webView = (WebView) view.findViewById(R.id.echarts_1);
+        webView = view.findViewById(R.id.echarts_1);
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//启用js
         webSettings.setDomStorageEnabled(true);

@@ -138,7 +138,7 @@ public class MyFragment3 extends Fragment{
     }
 
     public void initWebView(View view) {
-        webView = (WebView) view.findViewById(R.id.echarts_1);
+        webView = view.findViewById(R.id.echarts_1);
 
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

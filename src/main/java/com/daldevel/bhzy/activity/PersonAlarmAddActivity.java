@@ -124,7 +124,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_alarm_add);
         ButterKnife.bind(this);
-        RL_main = (GridLayout) findViewById(R.id.layout_list);
+        RL_main = findViewById(R.id.layout_list);
         fDimRatio = this.getResources().getDimension(R.dimen.dimen_1dp);
 
         tvTitle.setTextColor(getResources().getColor(R.color.white));
@@ -216,7 +216,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
 
         showHeadImage();
 
-        MyRadioGroup grpAlmType =(MyRadioGroup) findViewById(R.id.my_radiogroup);
+        MyRadioGroup grpAlmType =findViewById(R.id.my_radiogroup);
         if(perType == 1){
             grpAlmType.check(R.id.rdoBtn1);
         } else if(perType == 2){

@@ -192,7 +192,7 @@ public class PersonInfoActivity extends BaseActivity {
         begintime.setVisibility(View.GONE);
         endtime.setVisibility(View.GONE);
 
-        this.myRadiogroup = (MyRadioGroup) findViewById(R.id.my_radiogroup);
+        this.myRadiogroup = findViewById(R.id.my_radiogroup);
         myRadiogroup.check(R.id.rdoBtn0);
         myRadiogroup.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
 
@@ -570,8 +570,8 @@ public class PersonInfoActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -629,8 +629,8 @@ public class PersonInfoActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class SetFragmentAbout extends Fragment
 
 		View view = inflater.inflate(R.layout.activity_web,container,false);
 		Log.e(TAG, "MyFragment4");
-		webView = (WebView) view.findViewById(R.id.indexWebView);
+		webView = view.findViewById(R.id.indexWebView);
 		webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDomStorageEnabled(true);

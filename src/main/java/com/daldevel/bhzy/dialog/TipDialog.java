@@ -31,8 +31,8 @@ public class TipDialog extends Dialog {
     private void setCustomDialog() {
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
 
-        loading_tips_show = (TextView) mView.findViewById(R.id.loading_tips_show);
-        mLoadingProgress = (SpinKitView) mView.findViewById(R.id.loading_progress);
+        loading_tips_show = mView.findViewById(R.id.loading_tips_show);
+        mLoadingProgress = mView.findViewById(R.id.loading_progress);
         // Picks the spinner style by its enum position, so reordering the Style constants changes
         // which animation shows.
         Sprite ballSpinFadeLoader = SpriteFactory.create(Style.values()[7]);

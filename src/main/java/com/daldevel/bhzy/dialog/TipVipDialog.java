@@ -73,22 +73,22 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 
-        tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) dialog.findViewById(R.id.tv_sure);
+        tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        tv_sure = dialog.findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(this);
         tv_sure.setOnClickListener(this);
 
 
-        welcomeTit = (TextView) dialog.findViewById(R.id.welcome_tit);
-        tvClose = (TextView) dialog.findViewById(R.id.tv_close);
-        userAvatar = (ImageView) dialog.findViewById(R.id.user_avatar);
+        welcomeTit = dialog.findViewById(R.id.welcome_tit);
+        tvClose = dialog.findViewById(R.id.tv_close);
+        userAvatar = dialog.findViewById(R.id.user_avatar);
 
-        tvName = (TextView) dialog.findViewById(R.id.tv_name);
-        tvSex = (TextView) dialog.findViewById(R.id.tv_sex);
-        tvPhone = (TextView) dialog.findViewById(R.id.tv_phone);
-        tvType = (TextView) dialog.findViewById(R.id.tv_type);
-        tvTime = (TextView) dialog.findViewById(R.id.tv_time);
-        tvAddr = (TextView) dialog.findViewById(R.id.tv_addr);
+        tvName = dialog.findViewById(R.id.tv_name);
+        tvSex = dialog.findViewById(R.id.tv_sex);
+        tvPhone = dialog.findViewById(R.id.tv_phone);
+        tvType = dialog.findViewById(R.id.tv_type);
+        tvTime = dialog.findViewById(R.id.tv_time);
+        tvAddr = dialog.findViewById(R.id.tv_addr);
 
 
         showData();

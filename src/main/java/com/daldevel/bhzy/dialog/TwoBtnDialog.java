@@ -25,10 +25,10 @@ public class TwoBtnDialog implements View.OnClickListener {
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        tv_content = (TextView) dialog.findViewById(R.id.tvContent);
-        tv_left = (TextView) dialog.findViewById(R.id.tv_left);
+        tv_content = dialog.findViewById(R.id.tvContent);
+        tv_left = dialog.findViewById(R.id.tv_left);
         tv_left.setOnClickListener(this);
-        tv_right = (TextView) dialog.findViewById(R.id.tv_right);
+        tv_right = dialog.findViewById(R.id.tv_right);
         tv_right.setOnClickListener(this);
     }
 

@@ -38,7 +38,7 @@ public class ToastUtils {
         Context mContext = AppController.getInstance().getApplicationContext();
         String message = mContext.getResources().getString(viewResId);
         View toastRoot = LayoutInflater.from(mContext).inflate(R.layout.toast,null);
-        TextView text = (TextView) toastRoot.findViewById(R.id.content);
+        TextView text = toastRoot.findViewById(R.id.content);
         text.setText(mContext.getString(viewResId));
         Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
         toast.setView(toastRoot);
@@ -63,7 +63,7 @@ public class ToastUtils {
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastRoot = inflater.inflate(R.layout.toast, null);
-        TextView text = (TextView) toastRoot.findViewById(R.id.content);
+        TextView text = toastRoot.findViewById(R.id.content);
         text.setText(message);
         Toast toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
         toast.setView(toastRoot);

@@ -54,7 +54,7 @@ public class ToolbarUtil {
 
     private static void setRootView(Activity activity) {
 
-        ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = activity.findViewById(android.R.id.content);
         ViewGroup childView = (ViewGroup) parent.getChildAt(0);
         childView.setFitsSystemWindows(true);
         childView.setClipToPadding(true);

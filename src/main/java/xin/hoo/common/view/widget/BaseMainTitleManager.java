@@ -51,12 +51,12 @@ public abstract class BaseMainTitleManager implements View.OnClickListener {
     public void initTitle(Activity activity, Context context) {
         this.activity = activity;
         this.context = context;
-        toolbar = (RelativeLayout) activity.findViewById(R.id.main_title);
-        bottom_layout = (RelativeLayout) activity.findViewById(R.id.bottom_layout);
-        btn_left = (TextView) activity.findViewById(R.id.btn_back);
-        btn_center = (TextView) activity.findViewById(R.id.tv_title);
-        btn_right = (TextView) activity.findViewById(R.id.tv_menu);
-        btn_rightAdd = (TextView) activity.findViewById(R.id.tv_menuAdd);
+        toolbar = activity.findViewById(R.id.main_title);
+        bottom_layout = activity.findViewById(R.id.bottom_layout);
+        btn_left = activity.findViewById(R.id.btn_back);
+        btn_center = activity.findViewById(R.id.tv_title);
+        btn_right = activity.findViewById(R.id.tv_menu);
+        btn_rightAdd = activity.findViewById(R.id.tv_menuAdd);
 
         btn_left.setOnClickListener(this);
         btn_right.setOnClickListener(this);

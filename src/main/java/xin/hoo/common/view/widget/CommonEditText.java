@@ -73,11 +73,11 @@ public class CommonEditText extends LinearLayout {
         // The layout is inflated with a null parent, so its root's own layout params are not used.
         // The params passed here make the row fill the width and wrap its height.
         addView(LayoutInflater.from(mContext).inflate(R.layout.view_edit, null, false), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        edit_layout = (LinearLayout) findViewById(R.id.edit_layout);
-        leftTextView = (TextView) findViewById(R.id.edit_leftTv);
-        leftImageView = (ImageView) findViewById(R.id.edit_leftIv);
-        editText = (ClearableEditText) findViewById(R.id.edit);
-        rightImageView = (ImageView) findViewById(R.id.edit_rightIv);
+        edit_layout = findViewById(R.id.edit_layout);
+        leftTextView = findViewById(R.id.edit_leftTv);
+        leftImageView = findViewById(R.id.edit_leftIv);
+        editText = findViewById(R.id.edit);
+        rightImageView = findViewById(R.id.edit_rightIv);
         // Stops the keyboard from replacing the field with a full-screen extract editor in
         // landscape.
         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);

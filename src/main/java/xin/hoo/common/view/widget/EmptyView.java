@@ -56,10 +56,10 @@ public class EmptyView extends LinearLayout {
 
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        imageView = (ImageView) view.findViewById(R.id.emptyIV);
-        textView1 = (TextView) view.findViewById(R.id.emptyTitle1);
-        textView2 = (TextView) view.findViewById(R.id.emptyTitle2);
-        btn = (TextView) view.findViewById(R.id.emptyBtn);
+        imageView = view.findViewById(R.id.emptyIV);
+        textView1 = view.findViewById(R.id.emptyTitle1);
+        textView2 = view.findViewById(R.id.emptyTitle2);
+        btn = view.findViewById(R.id.emptyBtn);
 
         btn.setSelected(true);
 

@@ -184,14 +184,14 @@ public class ItemView extends LinearLayout {
         // children after this addView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_item, null, false);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        leftIv = (ImageView) findViewById(R.id.leftIv);
-        rightIv = (ImageView) findViewById(R.id.rightIv);
-        right2Iv = (ImageView) findViewById(R.id.right2Iv);
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        titleTv2 = (TextView) findViewById(R.id.titleTv2);
-        rightTv = (TextView) findViewById(R.id.rightTv);
-        right2Tv = (TextView) findViewById(R.id.right2Tv);
-        right3Tv = (TextView) findViewById(R.id.right3Tv);
+        leftIv = findViewById(R.id.leftIv);
+        rightIv = findViewById(R.id.rightIv);
+        right2Iv = findViewById(R.id.right2Iv);
+        titleTv = findViewById(R.id.titleTv);
+        titleTv2 = findViewById(R.id.titleTv2);
+        rightTv = findViewById(R.id.rightTv);
+        right2Tv = findViewById(R.id.right2Tv);
+        right3Tv = findViewById(R.id.right3Tv);
         bottomLine = findViewById(R.id.bottomLine);
         bottomLine2 = findViewById(R.id.bottomLine2);
         rightEdit1 = findViewById(R.id.rightEdit1);
