@@ -232,7 +232,7 @@ public class AffairLlistActivity extends BaseActivity {
                             // Example: count 250 with pages of 120, 120 and 10 gives 250 >= 120,
                             // 250 >= 240 and 250 >= 250. All three pages are shown and page ends
                             // at 3.
-                            if (count >= Integer.parseInt(String.valueOf(result.getData().getList().size())) + page * PAGE_SIZE) {
+                            if (count >= result.getData().getList().size() + page * PAGE_SIZE) {
                                 // The adapter gets the size of the latest page, not the size of
                                 // beanList.
                                 mAdapter.setCount(result.getData().getList().size());

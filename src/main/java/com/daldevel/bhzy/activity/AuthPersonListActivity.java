@@ -282,7 +282,7 @@ public class AuthPersonListActivity extends BaseActivity {
                             // Example: count 250, page 2, 50 items gives 200 + 50 = 250, which is
                             // not above 250, so the page is appended. With count 230 the same page
                             // is dropped and loading ends.
-                            if (model.getData().getList() == null || count < page * PAGE_SIZE + Integer.parseInt(String.valueOf(model.getData().getList().size()))) {//全部数据显示完毕，没有更多数据
+                            if (model.getData().getList() == null || count < page * PAGE_SIZE + model.getData().getList().size()) {//全部数据显示完毕，没有更多数据
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 return;
                             }

@@ -282,10 +282,10 @@ public class InComeHisActivity extends BaseActivity {
                     // example, with page 1 and 120 rows returned, count must be at least 240. The
                     // rows are already in beanList at this point even when the page is not
                     // accepted.
-                    if (count >= (PAGE_SIZE * page) + Integer.parseInt(String.valueOf(baseModel.getData().getList().size()))) {
+                    if (count >= (PAGE_SIZE * page) + baseModel.getData().getList().size()) {
                         // The count shown is the rows loaded so far. For example, page 1 with 50
                         // rows gives 170.
-                        personAdapter.setCount((Integer.parseInt(String.valueOf(baseModel.getData().getList().size())) + PAGE_SIZE * page));
+                        personAdapter.setCount((baseModel.getData().getList().size() + PAGE_SIZE * page));
                         personAdapter.setDatas(beanList);
                         // page only advances for an accepted page, so the next load-more asks for
                         // the next one.

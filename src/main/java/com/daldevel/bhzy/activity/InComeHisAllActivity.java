@@ -274,10 +274,10 @@ public class InComeHisAllActivity extends BaseActivity {
                             // Example with count 250 and pages of 120, 120 and 10. The checks give
                             // 120, 240 and 250, all within 250, so page reaches 3. The next empty
                             // page gives 0 + 360 > 250, which ends loading.
-                            if (count >= Integer.parseInt(String.valueOf(personModel.getData().getList().size())) + page * PAGE_SIZE) {
+                            if (count >= personModel.getData().getList().size() + page * PAGE_SIZE) {
                                 // The adapter count is the number of rows loaded so far, not the
                                 // server total.
-                                personAdapter.setCount(Integer.parseInt(String.valueOf(personModel.getData().getList().size())) + page * PAGE_SIZE);
+                                personAdapter.setCount(personModel.getData().getList().size() + page * PAGE_SIZE);
                                 personAdapter.setDatas(beanList);
                                 page += 1;
                                 personAdapter.notifyDataSetChanged();

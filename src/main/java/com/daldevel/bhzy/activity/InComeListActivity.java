@@ -145,8 +145,8 @@ public class InComeListActivity extends BaseActivity {
         }
         infoList = employeeCollectDao.queryBuilder().where(EmployeeCollectDao.Properties.Orgcode.eq((String) SPUtils.get(C.User.SP_ORGCODE, ""))).where(new WhereCondition.StringCondition(" (PER_TYPE='3'  or PER_TYPE='-1') ")).orderDesc(EmployeeCollectDao.Properties.Id).offset(page * PAGE_SIZE).limit(PAGE_SIZE).list();
         beanList.addAll(infoList);
-        if (page == 0 || (!infoList.isEmpty() && count >= Integer.parseInt(String.valueOf(infoList.size())) + page * PAGE_SIZE)) {
-            inOutListAdapter.setCount(Integer.parseInt(String.valueOf(infoList.size())) + page * PAGE_SIZE);
+        if (page == 0 || (!infoList.isEmpty() && count >= infoList.size() + page * PAGE_SIZE)) {
+            inOutListAdapter.setCount(infoList.size() + page * PAGE_SIZE);
             inOutListAdapter.setDatas(beanList);
             inOutListAdapter.notifyDataSetChanged();
             page++;

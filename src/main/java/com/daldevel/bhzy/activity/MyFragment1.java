@@ -399,8 +399,8 @@ public class MyFragment1 extends Fragment {
         // Rows loaded so far are this page's size plus page * PAGE_SIZE. For example, page 1 with
         // 60 rows gives 120. The else branch runs only when that exceeds the count taken at page
         // 0.
-        if (count >= Integer.parseInt(String.valueOf(infoList.size())) + page * PAGE_SIZE) {
-            inOutAdapter.setCount(Integer.parseInt(String.valueOf(infoList.size())) + page * PAGE_SIZE);
+        if (count >= infoList.size() + page * PAGE_SIZE) {
+            inOutAdapter.setCount(infoList.size() + page * PAGE_SIZE);
             inOutAdapter.setDatas(beanList);
             inOutAdapter.notifyDataSetChanged();
             // Advances only after a page is shown, so the next loadMore reads the following

@@ -179,8 +179,8 @@ public class MyFragment10 extends Fragment implements OnAddActClickListener {
                         .offset(page * PAGE_SIZE).limit(PAGE_SIZE).list();
         beanList1.addAll(infoList1);
 
-        if (count1 >= Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE) {
-            mAdapter1.setCount(Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE);
+        if (count1 >= infoList1.size() + page * PAGE_SIZE) {
+            mAdapter1.setCount(infoList1.size() + page * PAGE_SIZE);
             mAdapter1.setDatas(beanList1);
             mAdapter1.notifyDataSetChanged();
             page++;

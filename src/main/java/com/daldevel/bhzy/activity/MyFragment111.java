@@ -219,7 +219,7 @@ public class MyFragment111 extends Fragment implements OnAddActClickListener {
                 .limit(PAGE_SIZE)
                 .list();
         beanList1.addAll(infoList1);
-        if (count1 >= Integer.parseInt(String.valueOf(infoList1.size()))
+        if (count1 >= infoList1.size()
                 + page * PAGE_SIZE) {
             // The adapter count equals the rows shown so far, for example 240 after page 1.
             mAdapter1.setCount(Integer.parseInt(String

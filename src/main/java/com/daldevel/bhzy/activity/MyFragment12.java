@@ -203,9 +203,9 @@ public class MyFragment12 extends Fragment implements OnAddActClickListener {
         // Example: total 250 and page 2 give offset 240 and 10 rows. 10 + 240 = 250 is not above
         // 250, so the rows are shown and page becomes 3. The next call gets 0 rows at offset 360,
         // and 360 > 250 closes load-more.
-        if (count1 >= Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE) {
+        if (count1 >= infoList1.size() + page * PAGE_SIZE) {
             // The adapter count is the number of rows shown so far, not the total.
-            mAdapter1.setCount(Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE);
+            mAdapter1.setCount(infoList1.size() + page * PAGE_SIZE);
             mAdapter1.setDatas(beanList1);
             mAdapter1.notifyDataSetChanged();
             page++;

@@ -190,9 +190,9 @@ public class MyFragment13 extends Fragment implements OnAddActClickListener {
         // Example: total 130 and page 1 give offset 120 and 10 rows. 130 is not above 130, so the
         // rows are shown and page becomes 2. The next call gets 0 rows at offset 240, and 240 >
         // 130 closes load-more.
-        if (count1 >= Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE) {
+        if (count1 >= infoList1.size() + page * PAGE_SIZE) {
             // The adapter count is the number of rows shown so far, not the total.
-            mAdapter1.setCount(Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE);
+            mAdapter1.setCount(infoList1.size() + page * PAGE_SIZE);
             mAdapter1.setDatas(beanList1);
             mAdapter1.notifyDataSetChanged();
             page++;

@@ -216,10 +216,10 @@ public class MyFragment15 extends Fragment {
         // page 2 returning 10 rows gives 240 + 10 = 250, so they are shown and page becomes 3.
         // Page 3 then returns 0 rows, and 0 + 360 > 250 ends loading. An empty result on page 0 (0
         // >= 0) still clears the adapter. If the rows exceed count1, page does not advance.
-        if (count1 >= Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE) {
+        if (count1 >= infoList1.size() + page * PAGE_SIZE) {
             // The count is the total loaded across all pages, for example 120 + 10 = 130 on page
             // 1.
-            mAdapter1.setCount(Integer.parseInt(String.valueOf(infoList1.size())) + page * PAGE_SIZE);
+            mAdapter1.setCount(infoList1.size() + page * PAGE_SIZE);
             mAdapter1.setDatas(beanList1);
             mAdapter1.notifyDataSetChanged();
             page++;

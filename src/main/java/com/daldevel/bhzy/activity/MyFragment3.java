@@ -267,8 +267,8 @@ public class MyFragment3 extends Fragment{
         infoList = employeeCollectDao.queryBuilder().where(EmployeeCollectDao.Properties.Orgcode.eq((String) SPUtils.get(C.User.SP_ORGCODE,""))
         ).orderDesc(EmployeeCollectDao.Properties.Id).offset(page*PAGE_SIZE).limit(PAGE_SIZE).list();
         beanList.addAll(infoList);
-        if(count>=Integer.parseInt(String.valueOf(infoList.size()))+page*PAGE_SIZE){
-            inOutAdapter.setCount(Integer.parseInt(String.valueOf(infoList.size()))+page*PAGE_SIZE);
+        if(count>=infoList.size()+page*PAGE_SIZE){
+            inOutAdapter.setCount(infoList.size()+page*PAGE_SIZE);
             inOutAdapter.setDatas(beanList);
             inOutAdapter.notifyDataSetChanged();
             page++;

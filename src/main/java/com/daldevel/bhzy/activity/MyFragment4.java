@@ -319,8 +319,8 @@ public class MyFragment4 extends Fragment implements PullToRefreshRecyclerView.P
         // Loads continue while the rows seen so far do not pass count. With count 250: 120, 240
         // and 250 each pass and page ends at 3. The fourth call gets 0 rows, 0+360 > 250, and only
         // then does no-more-data fire.
-        if (count >= Integer.parseInt(String.valueOf(infoList.size())) + page * PAGE_SIZE) {
-            inOutAdapter.setCount(Integer.parseInt(String.valueOf(infoList.size())) + page * PAGE_SIZE);
+        if (count >= infoList.size() + page * PAGE_SIZE) {
+            inOutAdapter.setCount(infoList.size() + page * PAGE_SIZE);
             inOutAdapter.setDatas(beanList);
             inOutAdapter.notifyDataSetChanged();
             page++;

@@ -226,8 +226,8 @@ public class MyFragment7 extends Fragment {
         beanList.addAll(infoList);
 
         //未超出总数时刷新列表并翻页，否则标记没有更多数据
-        if (count >= Integer.parseInt(String.valueOf(infoList.size())) + (page * PAGE_SIZE)) {
-            inOutVipAdapter.setCount(Integer.parseInt(String.valueOf(infoList.size())) + (page * PAGE_SIZE));
+        if (count >= infoList.size() + (page * PAGE_SIZE)) {
+            inOutVipAdapter.setCount(infoList.size() + (page * PAGE_SIZE));
             inOutVipAdapter.setDatas(beanList);
             inOutVipAdapter.notifyDataSetChanged();
             // page advances only after a page has been accepted.

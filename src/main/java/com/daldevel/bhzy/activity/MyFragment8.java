@@ -194,8 +194,8 @@ public class MyFragment8 extends Fragment implements OnAddActClickListener {
         System.out.println("beanList1=================>>>>>");
         System.out.println(beanList1);
         //未超出总数时刷新列表并翻页，否则标记没有更多数据
-        if (count1 >= Integer.parseInt(String.valueOf(infoList1.size())) + (page * PAGE_SIZE)) {
-            mAdapter1.setCount(Integer.parseInt(String.valueOf(infoList1.size())) + (page * PAGE_SIZE));
+        if (count1 >= infoList1.size() + (page * PAGE_SIZE)) {
+            mAdapter1.setCount(infoList1.size() + (page * PAGE_SIZE));
             mAdapter1.setDatas(beanList1);
             mAdapter1.notifyDataSetChanged();
             page++;

@@ -208,8 +208,8 @@ public class MyFragment9  extends Fragment implements OnAddActClickListener {
         // Example: count1 = 250. Page 2 returns 10 rows, and 250 >= 10 + 240, so the adapter count
         // becomes 250 and page becomes 3. Page 3 returns 0 rows, and 250 < 360, so loading stops.
         // When the total is an exact multiple of 120, one empty page still passes this check.
-        if (count1>= Integer.parseInt(String.valueOf(infoList1.size()))+PAGE_SIZE*page ) {
-            mAdapter1.setCount(Integer.parseInt(String.valueOf(infoList1.size()))+PAGE_SIZE*page);
+        if (count1>= infoList1.size()+PAGE_SIZE*page ) {
+            mAdapter1.setCount(infoList1.size()+PAGE_SIZE*page);
             mAdapter1.setDatas(beanList1);
             mAdapter1.notifyDataSetChanged();
             page++;

@@ -107,7 +107,7 @@ public class SetFragmentAdmin extends Fragment {
                 // rows loaded so far, meaning this batch plus 100 per earlier page. Example:
                 // pageCount 250 and 60 rows on page 2 gives 60+200=260, which is over 250. Loading
                 // then stops, and those 60 rows are not added to beanList.
-                if (adminModelEntity.getData().getList() == null || SetFragmentAdmin.this.count < Integer.parseInt(String.valueOf(adminModelEntity.getData().getList().size())) + SetFragmentAdmin.this.page * 100) {
+                if (adminModelEntity.getData().getList() == null || SetFragmentAdmin.this.count < adminModelEntity.getData().getList().size() + SetFragmentAdmin.this.page * 100) {
                     SetFragmentAdmin.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     SetFragmentAdmin.this.beanList.addAll(adminModelEntity.getData().getList());

@@ -219,7 +219,7 @@ public class SetFragmentPerson extends Fragment {
                             // example, with count 250, page 2 and a 50-row reply, 250 >= 50 +
                             // 2*100 holds. An empty first page also passes (0 >= 0), so page still
                             // advances to 1.
-                            if (infoModel.getData().getList() != null && count >= Integer.parseInt(String.valueOf(infoModel.getData().getList().size())) + page * PAGE_SIZE) {
+                            if (infoModel.getData().getList() != null && count >= infoModel.getData().getList().size() + page * PAGE_SIZE) {
                                 beanList.addAll(infoModel.getData().getList());
                                 if (page == 0) {
                                     mAdapter.setCount(infoModel.getData().getList().size());
