@@ -278,7 +278,7 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
             // Event code 300 is posted before finish() so listeners learn that this screen was
             // left without saving.
             case R.id.tv_menuAdd:
-                evt.setCode(300);
+                evt.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                 EventBusUtil.sendEvent(evt);
                 finish();
                 break;

@@ -446,7 +446,7 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BaseEvent event) {
-        if (event != null && event.getCode() == 700) {
+        if (event != null && event.getCode() == C.EVENTBUS_CODE.DEL_DIALOG) {
             numberDialog.dismiss();
         }
     }

@@ -430,7 +430,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_menuAdd:
                 // Event code 300 goes out on the event bus before finish, for every button that
                 // leaves this screen this way.
-                event.setCode(300);
+                event.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                 EventBusUtil.sendEvent(event);
                 finish();
                 break;
@@ -608,7 +608,7 @@ public class DeviceAddActivity extends BaseActivity implements View.OnClickListe
                             ToastUtils.showCustomMessage(vm.getMsg());
                             // The list that opened this screen reloads on 300, as after btn_cancel.
                             BaseEvent event = new BaseEvent();
-                            event.setCode(300);
+                            event.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                             EventBusUtil.sendEvent(event);
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);

@@ -180,16 +180,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             Log.i("event= MAIN====>", event.getMsg() + "");
             Log.i("getCode=========>", event.getCode() + "");
 
-            if (event.getCode() == 10) {
+            if (event.getCode() == C.EVENTBUS_CODE.EXIT_DATA) {
                 SPUtils.put("IS_LOGIN", false);
                 readyGoThenKill(WelcomeActivity.class);
                 finish();
 
-            } else if (event.getCode() == 200) {
+            } else if (event.getCode() == C.EVENTBUS_CODE.UPDATE_FM_DATA) {
                 readyGoThenKill(WelcomeActivity.class);
                 finish();
 
-            } else if (event.getCode() == 400) {
+            } else if (event.getCode() == C.EVENTBUS_CODE.OPEN_SERVICE) {
                 startService();
 
             } else if (event.getCode() == C.NEED_LOGIN) {

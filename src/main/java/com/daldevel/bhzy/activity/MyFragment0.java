@@ -191,7 +191,7 @@ public class MyFragment0 extends BaseFragment {
                     case R.id.tv_right:
                         SPUtils.clear();
                         BaseEvent baseEvent = new BaseEvent();
-                        baseEvent.setCode(100);
+                        baseEvent.setCode(C.EVENTBUS_CODE.UPDATE_DATA);
                         EventBusUtil.sendEvent(baseEvent);
                         readyGo(WelcomeActivity.class);
                         btnDialog.dismiss();

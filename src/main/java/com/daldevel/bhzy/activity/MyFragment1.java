@@ -525,7 +525,7 @@ public class MyFragment1 extends Fragment {
         if (event != null) {
             // Code 101 reloads the list from the first page and resends both stored strings to the
             // chart page.
-            if (event != null && event.getCode() == 101) {
+            if (event != null && event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA1) {
                 onRefresh();
                 sendWebData();
             }

@@ -236,7 +236,7 @@ public class MyFragment10 extends Fragment implements OnAddActClickListener {
         if (event == null) {
             return;
         }
-        if (event.getCode() == 102) {
+        if (event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA2) {
             onRefresh();
         }
     }

@@ -233,7 +233,7 @@ public class MyFragment100 extends BaseFragment {
                     case R.id.tv_right:
                         SPUtils.put("IS_LOGIN", false);
                         BaseEvent event = new BaseEvent();
-                        event.setCode(10);
+                        event.setCode(C.EVENTBUS_CODE.EXIT_DATA);
                         EventBusUtil.sendEvent(event);
                         btnDialog.dismiss();
                         break;

@@ -285,7 +285,7 @@ public class MyFragment111 extends Fragment implements OnAddActClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BaseEvent event) {
         //更新fragment
-        if (event != null && event.getCode() == 102) {
+        if (event != null && event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA2) {
             onRefresh();
         }
     }

@@ -265,7 +265,7 @@ public class MyFragment12 extends Fragment implements OnAddActClickListener {
             return;
         }
         // Only code 102 reloads this list; other codes are ignored.
-        if (event.getCode() == 102) {
+        if (event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA2) {
             onRefresh();
         }
     }

@@ -251,7 +251,7 @@ public class MyFragment13 extends Fragment implements OnAddActClickListener {
             return;
         }
         // Only code 103 reloads this list; other codes are ignored.
-        if (event.getCode() == 103) {
+        if (event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA3) {
             onRefresh();
         }
     }

@@ -247,7 +247,7 @@ public class MyFragment14 extends Fragment  {
     @Subscribe(threadMode = ThreadMode.MAIN)  
     public void onEventMain(BaseEvent baseEvent) {
         // Only a non-null event with code 100 triggers a reload, and it runs on the main thread.
-        if(baseEvent != null && baseEvent.getCode() == 100){
+        if(baseEvent != null && baseEvent.getCode() == C.EVENTBUS_CODE.UPDATE_DATA){
            onRefresh();
           
         }

@@ -242,7 +242,7 @@ public class MyFragment15 extends Fragment {
     public void onEventMain(BaseEvent event) {
         // Any event code other than 103 is ignored. Code 103 reloads from page 0.
         if (event == null) return;
-        if (event.getCode() == 103) {
+        if (event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA3) {
             onRefresh();
         }
     }

@@ -336,7 +336,7 @@ public class MyFragment16 extends Fragment {
             // Only code 103 reloads. Every other code is ignored, so the case without a break
             // falls through to nothing.
             switch (event.getCode()) {
-                case 103:
+                case C.EVENTBUS_CODE.UPDATE_DATA3:
                     getDatas();
             }
 

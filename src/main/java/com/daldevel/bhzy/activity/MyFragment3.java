@@ -311,7 +311,7 @@ public class MyFragment3 extends Fragment{
     public void onEventMain(BaseEvent event) {
         if (event == null) return;
         switch (event.getCode()) {
-            case 101:
+            case C.EVENTBUS_CODE.UPDATE_DATA1:
                 onRefresh();
                 sendWebData();
                 break;

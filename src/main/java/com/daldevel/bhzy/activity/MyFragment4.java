@@ -456,7 +456,7 @@ public class MyFragment4 extends Fragment implements PullToRefreshRecyclerView.P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BaseEvent event) {
         // Only event code 101 reloads the lists and the chart data.
-        if (null != event && event.getCode() == 101) {
+        if (null != event && event.getCode() == C.EVENTBUS_CODE.UPDATE_DATA1) {
             onRefresh();
             sendWebData();
         }

@@ -350,7 +350,7 @@ public class MyFragment6 extends Fragment {
         switch (baseEvent.getCode()) {
             // Code 103 is the only one handled. It triggers a full reload; all other codes are
             // ignored.
-            case 103:
+            case C.EVENTBUS_CODE.UPDATE_DATA3:
                 if (getView() != null) {
                     getDatas();
                 }

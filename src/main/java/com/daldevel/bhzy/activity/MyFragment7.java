@@ -261,7 +261,7 @@ public class MyFragment7 extends Fragment {
         System.out.println("event.getCode():::===>>" + baseEvent.getCode());
         if (baseEvent != null) {
             // Code 101 reloads page 0 from the local table and then shows the VIP tips.
-            if (baseEvent.getCode() == 101) {
+            if (baseEvent.getCode() == C.EVENTBUS_CODE.UPDATE_DATA1) {
                 onRefresh();
                 tipVip();
             }

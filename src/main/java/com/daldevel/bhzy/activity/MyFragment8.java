@@ -246,7 +246,7 @@ public class MyFragment8 extends Fragment implements OnAddActClickListener {
     public void onEventMain(BaseEvent baseEvent) {
         if (baseEvent != null) {
             // Code 102 only reloads page 0 from the local table. No service fetch is made here.
-            if (baseEvent.getCode() == 102) {
+            if (baseEvent.getCode() == C.EVENTBUS_CODE.UPDATE_DATA2) {
 
                 onRefresh();
             }

@@ -265,7 +265,7 @@ public class MyFragment9  extends Fragment implements OnAddActClickListener {
     public void onEventMain(BaseEvent baseEvent) {
         // Code 102 reloads the first page from the local database only, with no remote fetch and
         // no refresh animation.
-        if (baseEvent!=null&&baseEvent.getCode() ==102) {
+        if (baseEvent!=null&&baseEvent.getCode() ==C.EVENTBUS_CODE.UPDATE_DATA2) {
             onRefresh();
         }
     }

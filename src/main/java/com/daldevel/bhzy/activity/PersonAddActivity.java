@@ -338,7 +338,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_menuAdd:
                 // Code 300 is posted before finish() so that listeners hear about it while this
                 // screen is still alive.
-                event.setCode(300);
+                event.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                 EventBusUtil.sendEvent(event);
                 finish();
                 break;
@@ -550,7 +550,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
                             setResult(Activity.RESULT_OK, data);
                             // The list behind reloads on code 300, as after the cancel buttons.
                             BaseEvent event = new BaseEvent();
-                            event.setCode(300);
+                            event.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                             EventBusUtil.sendEvent(event);
                             finish();
                         } else {

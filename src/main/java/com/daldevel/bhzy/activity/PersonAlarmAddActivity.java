@@ -279,7 +279,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
                 // Code 300 is posted on the event bus before finish(), so subscribers hear about
                 // the cancel while this screen is still closing. It is unrelated to permission
                 // request code 300.
-                baseEvent.setCode(300);
+                baseEvent.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                 EventBusUtil.sendEvent(baseEvent);
                 finish();
                 break;
@@ -514,7 +514,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
                             setResult(Activity.RESULT_OK,intent);
                             // The list behind reloads on code 300, as after the cancel buttons.
                             BaseEvent event = new BaseEvent();
-                            event.setCode(300);
+                            event.setCode(C.EVENTBUS_CODE.UPDATE_SET_DATA);
                             EventBusUtil.sendEvent(event);
                             finish();
                         } else {

@@ -270,7 +270,7 @@ public class SetFragmentAdmin extends Fragment {
         if (event != null) {
             Log.v("event.getCode()=admin>", "" + event.getCode());
             // An event with code 300 reloads the list from the first page.
-            if (event.getCode() == 300) {
+            if (event.getCode() == C.EVENTBUS_CODE.UPDATE_SET_DATA) {
                 onRefresh();
             }
         }

@@ -231,7 +231,7 @@ public class SetFragmentDevice extends Fragment {
         if (event != null) {
             Log.v("event.getCode()=Device>", "" + event.getCode());
             // Only code 300 reloads; the 200 event sent by SetFragmentModule is ignored here.
-            if (event.getCode() == 300) {
+            if (event.getCode() == C.EVENTBUS_CODE.UPDATE_SET_DATA) {
                 onRefresh();
             }
         }

@@ -207,7 +207,7 @@ public  class SetFragmentModule extends Fragment {
         //发送 EventBus
         BaseEvent event = new BaseEvent();
         // Receivers tell this save apart by code 200; SetFragmentDevice reacts only to 300.
-        event.setCode(200);
+        event.setCode(C.EVENTBUS_CODE.UPDATE_FM_DATA);
         event.setMsg( "update_fm_data");
         EventBusUtil.sendEvent(event);
     }

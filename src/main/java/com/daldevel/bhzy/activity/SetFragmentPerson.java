@@ -349,7 +349,7 @@ public class SetFragmentPerson extends Fragment {
         if (baseEvent != null) {
             Log.v("event.getCode()=Perso>", baseEvent.getCode() + "");
             // Event code 300 triggers a reload from the first page.
-            if (baseEvent.getCode() == 300) {
+            if (baseEvent.getCode() == C.EVENTBUS_CODE.UPDATE_SET_DATA) {
                 onRefresh();
             }
         }

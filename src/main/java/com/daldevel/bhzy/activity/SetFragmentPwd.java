@@ -182,7 +182,7 @@ public class SetFragmentPwd extends Fragment {
                     // 发送账号已注销事件
                     BaseEvent baseEvent = new BaseEvent();
                     // Event code 10 tells subscribers the account has been cancelled.
-                    baseEvent.setCode(10);
+                    baseEvent.setCode(C.EVENTBUS_CODE.EXIT_DATA);
                     EventBusUtil.sendEvent(baseEvent);
                 }
             }

@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity {
                         switch (v.getId()) {
                             case R.id.tv_right:
                                 //同意
-                                readyGoForResult(LoginActivity.class,1100);
+                                readyGoForResult(LoginActivity.class,C.REQUESTCODE.REQUSET_LOGIN);
                                 break;
                             case R.id.tv_left:
                                 //不同意
@@ -242,7 +242,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // Only a RESULT_OK from login, with the user now logged in, continues. Any other result
         // leaves this screen showing.
-        if (requestCode == 1100 &&
+        if (requestCode == C.REQUESTCODE.REQUSET_LOGIN &&
                 resultCode == Activity.RESULT_OK) {
             //用户已登录
             if (isLogin()){

@@ -32,7 +32,7 @@ public class BaseService {
     public static boolean actCustom(int code) {
         if (code == C.NEED_LOGIN) {
             BaseEvent baseEvent = new BaseEvent();
-            baseEvent.setCode(600);
+            baseEvent.setCode(C.NEED_LOGIN);
             baseEvent.setMsg("update_data");
             EventBusUtil.sendEvent(baseEvent);
         }

@@ -66,7 +66,7 @@ public class HisDataService {
         } else {
             Log.i("MQTT===>init", "初始化 还没有初始化  发送通知 重新启动 getInComeDatas");
             BaseEvent baseEvent = new BaseEvent();
-            baseEvent.setCode(400);
+            baseEvent.setCode(C.EVENTBUS_CODE.OPEN_SERVICE);
             baseEvent.setMsg("update_data");
             EventBusUtil.sendEvent(baseEvent);
         }
@@ -248,7 +248,7 @@ public class HisDataService {
                                     // The alarm pages re-read their table on 102, so rows that
                                     // come after their delayed reload still show.
                                     BaseEvent baseEvent = new BaseEvent();
-                                    baseEvent.setCode(102);
+                                    baseEvent.setCode(C.EVENTBUS_CODE.UPDATE_DATA2);
                                     EventBusUtil.sendEvent(baseEvent);
                                 } else {
                                     BaseService.actCustom(alertHisModel.getCode());
@@ -367,7 +367,7 @@ public class HisDataService {
                             BaseEvent baseEvent = new BaseEvent();
                             // This event is sent only after the server reports success, never on
                             // error.
-                            baseEvent.setCode(700);
+                            baseEvent.setCode(C.EVENTBUS_CODE.DEL_DIALOG);
                             baseEvent.setMsg("update_data");
                             EventBusUtil.sendEvent(baseEvent);
                             ToastUtils.showCustomMessage(commModel.getMsg());

@@ -133,7 +133,7 @@ public class SaveDataService {
         // The event code is the numeric type plus 100, for example "2" gives 102. A non-numeric
         // type throws NumberFormatException here, outside the try. Such a type already skipped
         // every branch above.
-        baseEvent.setCode(Integer.parseInt(alarmModel.getType()) + 100);
+        baseEvent.setCode(Integer.parseInt(alarmModel.getType()) + C.EVENTBUS_CODE.UPDATE_DATA);
         baseEvent.setMsg("update_data");
         // Only the send and the log are guarded. Errors from parsing or the database above still
         // propagate to the caller.
