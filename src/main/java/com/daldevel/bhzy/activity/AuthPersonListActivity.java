@@ -368,7 +368,7 @@ public class AuthPersonListActivity extends BaseActivity {
                 // result (request code 1) reloads this list through onActivityResult.
                 SPUtils.put(C.User.SP_PERSON, "");
                 SPUtils.put("user_head_uri", "");
-                readyGoForResult(AuthDeviceActivity.class, 1);
+                readyGoForResult(AuthDeviceActivity.class, C.Constance.REQUEST_CODE);
                 break;
         }
     }

@@ -287,7 +287,7 @@ public class SetFragmentAdmin extends Fragment {
             Intent intent = new Intent(getContext(), WebViewActivity.class);
             intent.putExtra("url", UrlHelper.HTTP_URL_TEST + "/apply1.html");
             intent.putExtra("type", 2);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, C.Constance.REQUEST_CODE);
         }
     }
 }

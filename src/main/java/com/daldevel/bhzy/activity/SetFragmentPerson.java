@@ -363,10 +363,10 @@ public class SetFragmentPerson extends Fragment {
                     // Both add screens are opened with request code 1 after SP_PERSON is cleared.
                     // Their return reaches onActivityResult.
                     SPUtils.put(C.User.SP_PERSON, "");
-                    startActivityForResult(new Intent(getContext(), PersonAlarmAddActivity.class), 1);
+                    startActivityForResult(new Intent(getContext(), PersonAlarmAddActivity.class), C.Constance.REQUEST_CODE);
                 } else {
                     SPUtils.put(C.User.SP_PERSON, "");
-                    startActivityForResult(new Intent(getContext(), PersonAddActivity.class), 1);
+                    startActivityForResult(new Intent(getContext(), PersonAddActivity.class), C.Constance.REQUEST_CODE);
                 }
                 break;
 

@@ -88,6 +88,6 @@ public class AdminAdapter  extends RecyclerViewAdapter<AdminModel.DataBean.ListB
      */
     private void skipToDeatil(String devNo){
         Intent intent=new Intent(mContext, AdminAddActivity.class);
-        ((Activity)mContext).startActivityForResult(intent, 1);
+        ((Activity)mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

@@ -118,6 +118,6 @@ public class AffairListAdapter  extends RecyclerViewAdapter<AffairListModel.Data
         // The device number also travels as the "Id" extra. mContext must be an Activity or the
         // cast throws, and request code 1 returns the result to that activity.
         intent.putExtra("Id", devNo);
-        ((Activity)mContext).startActivityForResult(intent, 1);
+        ((Activity)mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

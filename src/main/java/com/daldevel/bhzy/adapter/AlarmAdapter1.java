@@ -296,7 +296,7 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, AlarmActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 
 

@@ -94,7 +94,7 @@ public class AlarmAdapter3 extends RecyclerViewAdapter<AlarmCollect> {
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, AlarmActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldevel.bhzy.C;
 import com.daldevel.bhzy.R;
 import com.daldevel.bhzy.activity.PersonAddActivity;
 import com.daldevel.bhzy.bean.AttendanceModel;
@@ -77,7 +78,7 @@ public class AttendanceAdapter4 extends RecyclerViewAdapter<AttendanceModel.Data
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, PersonAddActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 
 }

@@ -102,7 +102,7 @@ public class DeviceAllAdapter extends RecyclerViewAdapter<DeviceModel.DataBean> 
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, DeviceInfoActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 
 }

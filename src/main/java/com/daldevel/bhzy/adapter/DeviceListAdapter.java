@@ -131,7 +131,7 @@ public class DeviceListAdapter extends RecyclerViewAdapter<DeviceModel.DataBean>
                 // Unlike skipToDeatil, the id is not converted with + "" here, so this extra keeps
                 // getDeviceid()'s own type.
                 intent.putExtra("Id", dataBean.getDeviceid());
-                ((Activity) mContext).startActivityForResult(intent, 1);
+                ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
             }
         });
     }
@@ -142,7 +142,7 @@ public class DeviceListAdapter extends RecyclerViewAdapter<DeviceModel.DataBean>
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, DeviceAddActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 
 }

@@ -100,6 +100,6 @@ public class InOutAlarmAdapter extends RecyclerViewAdapter<EmployeeCollect> {
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, PersonAlarmActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

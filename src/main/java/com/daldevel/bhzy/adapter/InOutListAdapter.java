@@ -120,6 +120,6 @@ public class InOutListAdapter extends RecyclerViewAdapter<EmployeeCollect> {
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, PersonInfoActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

@@ -121,6 +121,6 @@ public class InOutVipAdapter extends RecyclerViewAdapter<EmployeeCollect> {
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, PersonInfoActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

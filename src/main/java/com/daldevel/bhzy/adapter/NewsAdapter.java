@@ -82,6 +82,6 @@ public class NewsAdapter extends RecyclerViewAdapter<NewsModel.DataBean.ListBean
         // mContext must be an Activity or the cast below throws. Results return with request code
         // 1.
         Intent intent = new Intent(mContext, NewsDetailActivity.class);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

@@ -118,10 +118,10 @@ public class PersonAdapter extends RecyclerViewAdapter<PersonModel.DataBean.List
     private void skipToDeatil(int type) {
         if(type==5){
             Intent intent = new Intent(mContext, PersonAlarmAddActivity.class);
-            ((Activity) mContext).startActivityForResult(intent, 1);
+            ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
         }else{
             Intent intent = new Intent(mContext, PersonAddActivity.class);
-            ((Activity) mContext).startActivityForResult(intent, 1);
+            ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
         }
     }
 }

@@ -130,6 +130,6 @@ public class PersonAuthAdapter extends RecyclerViewAdapter<PersonModel.DataBean.
         // Request code 1 is shared by every adapter here. mContext must be an Activity for the
         // cast to succeed.
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

@@ -98,7 +98,7 @@ public class SituationAwarenessAdapter1 extends RecyclerViewAdapter<SituationCol
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, SituationActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 
 }

@@ -93,6 +93,6 @@ public class SituationAwarenessAdapter2 extends RecyclerViewAdapter<SituationCol
     private void skipToDeatil(String id) {
         Intent intent = new Intent(mContext, SituationActivity.class);
         intent.putExtra("Id", id);
-        ((Activity) mContext).startActivityForResult(intent, 1);
+        ((Activity) mContext).startActivityForResult(intent, C.Constance.REQUEST_CODE);
     }
 }

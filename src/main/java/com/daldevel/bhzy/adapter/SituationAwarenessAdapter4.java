@@ -98,7 +98,7 @@ public class SituationAwarenessAdapter4 extends RecyclerViewAdapter<SituationCol
         // comes back with request code 1, and the id travels under the extra key "Id".
         Intent intent = new Intent(mContext, SituationActivity.class);
         intent.putExtra("Id",id);
-        ((Activity)mContext).startActivityForResult(intent,1);
+        ((Activity)mContext).startActivityForResult(intent,C.Constance.REQUEST_CODE);
     }
 
 }
