@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -133,11 +134,9 @@ public class AffairLlistActivity extends BaseActivity {
     protected void init() {
 
         mRefreshLayout = findViewById(R.id.refreshLayout);
-        // Seven days in milliseconds is 24*60*60*1000*7 = 604,800,000. That is below
-        // Integer.MAX_VALUE, so the int product does not overflow.
-        int hourOffset = new Random().nextInt(24 * 60 * 60 * 1000 * 7);//随机偏移量不超过7天
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);//随机偏移量不超过7天
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - hourOffset));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
 

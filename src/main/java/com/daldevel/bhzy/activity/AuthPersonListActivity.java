@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -170,12 +171,12 @@ public class AuthPersonListActivity extends BaseActivity {
         });
 
         mRefreshLayout = findViewById(R.id.refreshLayout);
-        // This is a random offset below 7 days (604,800,000 ms, within int range). The header's
-        // last-update time is set that far into the past.
-        int mReFreshSec = new Random().nextInt(7 * 24 * 60 * 60 * 1000);
+        // This is a random offset below one week. The header's last-update time is set that far
+        // into the past.
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         //获取经典样式的Header
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - mReFreshSec));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         mRefreshLayout.setOnRefreshListener(layout -> AuthPersonListActivity.this.refresh(layout));//刷新

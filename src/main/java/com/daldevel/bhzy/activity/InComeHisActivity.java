@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,10 +151,10 @@ public class InComeHisActivity extends BaseActivity {
         });
 
         mRefreshLayout = findViewById(R.id.refreshLayout);
-        // A random offset below one week: 1000*60*60*24*7 = 604,800,000 ms, which fits in an int.
-        int r = (new Random()).nextInt(1000 * 60 * 60 * 24 * 7);
+        // A random offset below one week.
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - r));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -153,10 +154,10 @@ public class InComeHisAllActivity extends BaseActivity {
         });
 
         mRefreshLayout = findViewById(R.id.refreshLayout);
-        // A random offset of up to 604800000 ms (7 days), so the header shows a past update time.
-        int timeInMillis = new Random().nextInt(604800000);
+        // A random offset below one week, so the header shows a past update time.
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - timeInMillis));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));

@@ -120,16 +120,13 @@ public class MyFragment14 extends Fragment  {
 
     protected void init() {
         // The header starts with a made-up last update time between now and one week ago.
-        // WEEK_IN_MILLIS is 604,800,000, which fits in an int, so nextInt returns 0 to 604,799,999
-        // ms.
-        Random rand = new Random();
         //默认启动时，显示上次刷新的时间
-        int rand_millis = rand.nextInt((int) DateUtils.WEEK_IN_MILLIS);
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         //设置最后一次刷新时间，可以直接利用ClassicsHeader setLastUpdateTime(Date time)
         //设置时间格式，可以直接设置时间格式
         //也可以利用ClassicsHeader，实现RefreshTimeFormat接口，自定义时间格式
         mClassicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - rand_millis));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         // This format replaces the SimpleDateFormat set on the line above.
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));

@@ -6,6 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,9 +221,9 @@ public class MyFragment3 extends Fragment{
 
     protected void init() {
         // Set a random last update time so headers display the message.
-        int rand = new Random().nextInt(604800000);
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         mClassicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - rand));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         // Change the date format from the default (same as DateUtils.getRelativeTimeSpanString) to a custom one.
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));

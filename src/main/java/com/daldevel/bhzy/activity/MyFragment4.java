@@ -6,6 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -354,11 +355,10 @@ public class MyFragment4 extends Fragment implements PullToRefreshRecyclerView.P
 
     protected void init() {
 
-        Random random = new Random();
         //一周内的随机毫秒数
-        int nextInt = random.nextInt(604800000);
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         mClassicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - nextInt));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         // This format replaces the SimpleDateFormat set on the line above.
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));

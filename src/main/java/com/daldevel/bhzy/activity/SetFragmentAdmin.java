@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,18 +173,11 @@ public class SetFragmentAdmin extends Fragment {
     }
 
     protected void init() {
-        // The header's last-update time is set to now minus a random span below 604800000 ms,
-        // which is under seven days.
-        Random random = new Random();
-        int nextInt = random.nextInt(604800000);
-        System.out.println("delta::::==>" + nextInt);
+        // The header's last-update time is set to now minus a random span below one week.
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
+        System.out.println("delta::::==>" + offsetMillis);
         this.mClassicsHeader = (ClassicsHeader) this.refreshLayout.getRefreshHeader();
-        ClassicsHeader classicsHeader = this.mClassicsHeader;
-        Date date = new Date();
-        long currentTimeMillis = System.currentTimeMillis();
-        long delta = (long) nextInt;
-        date.setTime(currentTimeMillis - delta);
-        classicsHeader.setLastUpdateTime(date);
+        this.mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         this.mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         // This format replaces the SimpleDateFormat set on the line above.
         this.mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,11 +98,11 @@ public class SetFragmentDevice extends Fragment {
         unbinder.unbind();
     }
     protected void init() {
-        // The offset is below 1000*60*60*24*7 = 604,800,000 ms, which is seven days and fits in an
-        // int, so the header starts with a last-update time somewhere in the past week.
-        int Deterioration = new Random().nextInt(1000 * 60 * 60 * 24 * 7);
+        // A random offset below one week, so the header starts with a last-update time somewhere
+        // in the past week.
+        int offsetMillis = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         mClassicsHeader =  (ClassicsHeader)refreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - Deterioration));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - offsetMillis));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         // This replaces the SimpleDateFormat set just above, so only the DynamicTimeFormat is in
         // effect.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -262,7 +263,7 @@ public class SetFragmentPerson extends Fragment {
     protected void init() {
 
         // 上次更新时间取最近一周内的随机时间
-        int delta = new Random().nextInt(7 * 24 * 60 * 60 * 1000);
+        int delta = new Random().nextInt((int) DateUtils.WEEK_IN_MILLIS);
         System.out.println("delta::::==>"+delta);
         mClassicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
         mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - delta));
