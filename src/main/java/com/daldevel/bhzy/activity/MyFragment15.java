@@ -103,8 +103,8 @@ public class MyFragment15 extends Fragment {
         tvTitle.setText("热度图");
         btnBack.setVisibility(View.GONE);
         tvMenuAdd.setText("处理记录");
-        Drawable asd = getResources().getDrawable(R.mipmap.history);
-        tvMenu.setBackgroundDrawable(asd);
+        Drawable drawable = getResources().getDrawable(R.mipmap.history);
+        tvMenu.setBackgroundDrawable(drawable);
         btnBack.setVisibility(View.GONE);
         situationCollectDao = MyApplication.getDaoInstant().getSituationCollectDao();
         init();

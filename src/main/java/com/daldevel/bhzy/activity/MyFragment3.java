@@ -127,8 +127,8 @@ public class MyFragment3 extends Fragment{
         tvTitle.setTextColor(getResources().getColor(R.color.white));
         tvTitle.setText("总览概况");
         tvMenuAdd.setText("处理记录");
-        Drawable drable = getResources().getDrawable(R.mipmap.history);
-        tvMenu.setBackgroundDrawable(drable);
+        Drawable drawable = getResources().getDrawable(R.mipmap.history);
+        tvMenu.setBackgroundDrawable(drawable);
 
         btnBack.setVisibility(View.GONE);
         initWebView(view);

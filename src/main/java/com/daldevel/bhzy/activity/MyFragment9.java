@@ -118,8 +118,8 @@ public class MyFragment9  extends Fragment implements OnAddActClickListener {
         tvTitle.setTextColor(getResources().getColor(R.color.white));
         tvTitle.setText("快速移动");
         tvMenuAdd.setText("处理记录");
-        Drawable drawable8= getResources().getDrawable(R.mipmap.history);
-        tvMenu.setBackgroundDrawable(drawable8);
+        Drawable drawable= getResources().getDrawable(R.mipmap.history);
+        tvMenu.setBackgroundDrawable(drawable);
         btnBack.setVisibility(View.GONE);
 
         alarmCollectDao =  MyApplication.getDaoInstant().getAlarmCollectDao();
