@@ -98,23 +98,23 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
         Log.v("showData", "showData=====1");
         //原始数据展示
         String mainStr = (String) SPUtils.get(C.Situation.SP_MAIN_DATA, "");
-        InOutModel situationModelTest = (InOutModel) ObjectUtils.getObjData(mainStr,InOutModel.class);
+        InOutModel inOutModel = (InOutModel) ObjectUtils.getObjData(mainStr,InOutModel.class);
 
         List<Object> mainDatas = new ArrayList<>();
 
         //查找贵宾记录并展示
-        for(int i=0;i< situationModelTest.getData().getBaselist().size();i++){
+        for(int i=0;i< inOutModel.getData().getBaselist().size();i++){
             Log.v("showData", "showData=====2");
 
-            if(situationModelTest.getData().getBaselist().get(i).getPerType()==3){
+            if(inOutModel.getData().getBaselist().get(i).getPerType()==3){
                 Log.v("showData", "showData=====3");
-                GlideUtils.imageLoader(getContext(), situationModelTest.getData().getBaselist().get(i).getOldthumb(), userAvatar, R.mipmap.loading_bg, R.mipmap.loading_bg);
-                welcomeTit.setText("欢迎"+ situationModelTest.getData().getBaselist().get(i).getName()+"贵宾莅临！");
-                tvName.setText(situationModelTest.getData().getBaselist().get(i).getName());
-                tvPhone.setText(situationModelTest.getData().getBaselist().get(i).getPhone());
-                tvType.setText(CommonUtil.getPerTypeName(situationModelTest.getData().getBaselist().get(i).getPerType()));
-                tvTime.setText(situationModelTest.getData().getBaselist().get(i).getNowDate());
-                tvAddr.setText(situationModelTest.getData().getBaselist().get(i).getDevNo());
+                GlideUtils.imageLoader(getContext(), inOutModel.getData().getBaselist().get(i).getOldthumb(), userAvatar, R.mipmap.loading_bg, R.mipmap.loading_bg);
+                welcomeTit.setText("欢迎"+ inOutModel.getData().getBaselist().get(i).getName()+"贵宾莅临！");
+                tvName.setText(inOutModel.getData().getBaselist().get(i).getName());
+                tvPhone.setText(inOutModel.getData().getBaselist().get(i).getPhone());
+                tvType.setText(CommonUtil.getPerTypeName(inOutModel.getData().getBaselist().get(i).getPerType()));
+                tvTime.setText(inOutModel.getData().getBaselist().get(i).getNowDate());
+                tvAddr.setText(inOutModel.getData().getBaselist().get(i).getDevNo());
 
                 timeDown();
             }
