@@ -36,7 +36,7 @@ import xin.hoo.common.utils.ToolbarUtil;
 public class BaseActivity extends AppCompatActivity {
 
     private TipDialog tipDialog;
-    private String dataID = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890";
+    private String acceptedChars = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890";
 
     public static Dialog getCustomeDialog(Context mActivity, int theme_id, int layout_id, boolean istouch) {
         Dialog lodingCustomeDialog = new Dialog(mActivity, theme_id);
@@ -71,7 +71,7 @@ public class BaseActivity extends AppCompatActivity {
 
                 @Override
                 protected char[] getAcceptedChars() {
-                    return dataID.toCharArray();
+                    return acceptedChars.toCharArray();
                 }
 
                 @Override

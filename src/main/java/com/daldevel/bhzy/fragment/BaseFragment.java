@@ -36,7 +36,7 @@ import xin.hoo.common.utils.SystemUtils;
 public abstract class BaseFragment extends Fragment {
     private TipDialog tipDialog;
     //编辑框允许输入的字符
-    private String dataID = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890";
+    private String acceptedChars = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890";
 
     @Nullable
     @Override
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment {
 
                 @Override
                 protected char[] getAcceptedChars() {
-                    return dataID.toCharArray();
+                    return acceptedChars.toCharArray();
                 }
             });
         }
