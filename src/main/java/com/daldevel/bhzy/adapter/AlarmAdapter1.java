@@ -81,18 +81,17 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void fillData(ViewHolderHelper helper1, int po, AlarmCollect bean) {
-        final AlarmCollect dataBean = bean;
-        RelativeLayout rel_m_r = helper1.getView(R.id.rel_m_r);
-        ImageView iv_avatar = helper1.getView(R.id.iv_avatar);
+    protected void fillData(ViewHolderHelper helper, int position, AlarmCollect dataBean) {
+        RelativeLayout rel_m_r = helper.getView(R.id.rel_m_r);
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
         GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv_avatar,
                 R.mipmap.loading_bg2, R.mipmap.loading_bg2);
-        Button btn_act1 = helper1.getView(R.id.btn_act1);
-        Button btn_act2 = helper1.getView(R.id.btn_act2);
-        Button btn_act3 = helper1.getView(R.id.btn_act3);
+        Button btn_act1 = helper.getView(R.id.btn_act1);
+        Button btn_act2 = helper.getView(R.id.btn_act2);
+        Button btn_act3 = helper.getView(R.id.btn_act3);
 
-        TextView tv_name = helper1.getView(R.id.tv_name);
-        TextView tv_time = helper1.getView(R.id.tv_time);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_time = helper.getView(R.id.tv_time);
 
 
         tv_name.setText("" + dataBean.getDevName());
@@ -202,7 +201,7 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
                                                 // The local database row is updated only when a
                                                 // listener is set.
                                                 if (onAddActClickListener != null && model.getCode() == C.SUCCESS) {
-                                                    onAddActClickListener.onActForType(po,
+                                                    onAddActClickListener.onActForType(position,
                                                             hashMap.get("level"));
                                                     // Parameterized statement with remark, level and
                                                     // event number bound as strings. The local status
@@ -271,7 +270,7 @@ public class AlarmAdapter1 extends RecyclerViewAdapter<AlarmCollect> {
                                 // Only the listener is told of level "3". Unlike the dialog path,
                                 // no local database update is made here.
                                 if (onAddActClickListener != null && model.getCode() == C.SUCCESS)
-                                    onAddActClickListener.onActForType(po, "3");
+                                    onAddActClickListener.onActForType(position, "3");
                                 Log.e("onNext", "onNext 提交  onCompleted");
 
                                 if (model.getCode() == C.SUCCESS) {

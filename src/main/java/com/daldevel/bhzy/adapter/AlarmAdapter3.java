@@ -48,23 +48,22 @@ public class AlarmAdapter3 extends RecyclerViewAdapter<AlarmCollect> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void fillData(ViewHolderHelper helper1, int po, AlarmCollect bean) {
-        final AlarmCollect dataBean = bean;
-        ImageView iv1 = helper1.getView(R.id.iv_avatar);
-        GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv1,
+    protected void fillData(ViewHolderHelper helper, int position, AlarmCollect dataBean) {
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
+        GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv_avatar,
                 R.mipmap.loading_bg2, R.mipmap.loading_bg2);
-        ImageView iv_act = helper1.getView(R.id.iv_act);
-        TextView tv1 = helper1.getView(R.id.tv_name);
-        TextView tv_time = helper1.getView(R.id.tv_time);
-        TextView tv_device = helper1.getView(R.id.tv_device);
-        TextView tv_tag = helper1.getView(R.id.tv_tag);
+        ImageView iv_act = helper.getView(R.id.iv_act);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_device = helper.getView(R.id.tv_device);
+        TextView tv_tag = helper.getView(R.id.tv_tag);
 
         // Concatenation with "" prevents a null from reaching setText; a null appears as "null".
-        tv1.setText("" + dataBean.getName());
+        tv_name.setText("" + dataBean.getName());
         tv_time.setText("" + dataBean.getNowDate());
         tv_device.setText("" + dataBean.getDevName());
 
-        RelativeLayout rel_m_r = helper1.getView(R.id.rel_m_r);
+        RelativeLayout rel_m_r = helper.getView(R.id.rel_m_r);
         rel_m_r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,19 +48,18 @@ public class AlarmAdapter4 extends RecyclerViewAdapter<AlarmCollect> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void fillData(ViewHolderHelper helper, int po, AlarmCollect bean) {
-        final AlarmCollect dataBean = bean;
-        ImageView iv1 = helper.getView(R.id.iv_avatar);
-        GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv1,
+    protected void fillData(ViewHolderHelper helper, int position, AlarmCollect dataBean) {
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
+        GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv_avatar,
                 R.mipmap.loading_bg2, R.mipmap.loading_bg2);
         ImageView iv_act = helper.getView(R.id.iv_act);
-        TextView tv1 = helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_device = helper.getView(R.id.tv_device);
         TextView tv_tag = helper.getView(R.id.tv_tag);
 
         // A null value shows as the text "null" because of the "" prefix.
-        tv1.setText("" + dataBean.getName());
+        tv_name.setText("" + dataBean.getName());
         tv_time.setText("" + dataBean.getNowDate());
         tv_device.setText("" + dataBean.getDevName());
 

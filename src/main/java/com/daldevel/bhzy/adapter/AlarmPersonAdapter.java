@@ -54,24 +54,23 @@ public class AlarmPersonAdapter extends RecyclerViewAdapter<AlarmCollect> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void fillData(ViewHolderHelper helper1, int po, AlarmCollect b) {
-        final AlarmCollect dataBean = b;
-        ImageView iv1 = helper1.getView(R.id.iv_avatar);
-        GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv1,
+    protected void fillData(ViewHolderHelper helper, int position, AlarmCollect dataBean) {
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
+        GlideUtils.imageRoundLoader(mContext, dataBean.getThumb(), iv_avatar,
                 R.mipmap.loading_bg2, R.mipmap.loading_bg2);
 
-        TextView tv1 = helper1.getView(R.id.tv_name);
-        TextView tv_time = helper1.getView(R.id.tv_time);
-        TextView tv_device = helper1.getView(R.id.tv_device);
-        TextView tv_tag = helper1.getView(R.id.tv_tag);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_device = helper.getView(R.id.tv_device);
+        TextView tv_tag = helper.getView(R.id.tv_tag);
 
         // tv_name is filled from getName() and tv_device from getDevName().
-        tv1.setText("" + dataBean.getName());
+        tv_name.setText("" + dataBean.getName());
         tv_time.setText("" + dataBean.getNowDate());
         tv_device.setText("" + dataBean.getDevName());
 
-        RelativeLayout rel = helper1.getView(R.id.rel_m_r);
-        rel.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout rel_m_r = helper.getView(R.id.rel_m_r);
+        rel_m_r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saved under SP_PERSON with the keys PersonAlarmActivity reads (avatar, devno,
