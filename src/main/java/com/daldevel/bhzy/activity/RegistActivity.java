@@ -379,8 +379,8 @@ public class RegistActivity extends BaseActivity implements CommonEditText.OnTex
     }
 
     @Override
-    public void onChange(int editID, boolean status) {
-        if (status) {
+    public void onChange(int id, boolean hasText) {
+        if (hasText) {
             tvCommit.setEnabled(true);
         } else {
             if (TextUtils.isEmpty(etPwd.getEditTextValues())

@@ -307,8 +307,8 @@ public class ResetPwdActivity extends BaseActivity implements CommonEditText.OnT
         super.onDestroy();
     }
 
-    @Override public void onChange(int edtId, boolean isModify) {
-        if (isModify) {
+    @Override public void onChange(int id, boolean hasText) {
+        if (hasText) {
             tvCommit.setEnabled(true);
         } else {
             if (TextUtils.isEmpty(etPwd.getEditTextValues()) && TextUtils.isEmpty(etTelPhone.getEditTextValues()) && TextUtils.isEmpty(

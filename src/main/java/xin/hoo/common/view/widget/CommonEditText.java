@@ -320,10 +320,10 @@ public class CommonEditText extends LinearLayout {
 
     public interface OnTextChangeListener{
         /**
-         * isChange is true when the field holds at least one character, and false when it is
+         * hasText is true when the field holds at least one character, and false when it is
          * empty.
          */
-        void onChange(int ID,boolean isChange);
+        void onChange(int id,boolean hasText);
     }
 
 }
