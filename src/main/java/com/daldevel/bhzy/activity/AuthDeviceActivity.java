@@ -125,8 +125,8 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.endtime)
     TextView endtime;
     private TimePickerView pvTime;
-    private TimePickerView pvCustomTime;
-    private TimePickerView pvCustomTime2;
+    private TimePickerView beginTimePicker;
+    private TimePickerView endTimePicker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,21 +207,21 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 // The picker is built after these listeners are set, at the end of onCreate, so it
                 // exists before any click can arrive.
-                pvCustomTime.show();
+                beginTimePicker.show();
             }
         });
 
         endtime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pvCustomTime2.show();
+                endTimePicker.show();
             }
         });
         // init() needs RL_main, which is assigned above, and it resets the list with the default
         // pertype "1".
         init();
-        initCustomTimePicker();
-        initCustomTimePicker2();
+        initBeginTimePicker();
+        initEndTimePicker();
     }
 
 
@@ -243,7 +243,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         return format.format(date);
     }
 
-    private void initCustomTimePicker() {
+    private void initBeginTimePicker() {
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
@@ -253,7 +253,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
         //时间选择器 ，自定义布局
-        pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        beginTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 begintime.setText(getTime(date));
@@ -277,15 +277,15 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
                             public void onClick(View v) {
                                 // returnData() fires the OnTimeSelectListener, which writes the
                                 // begin time; the picker is only dismissed afterwards.
-                                pvCustomTime.returnData();
-                                pvCustomTime.dismiss();
+                                beginTimePicker.returnData();
+                                beginTimePicker.dismiss();
 
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomTime.dismiss();
+                                beginTimePicker.dismiss();
                             }
                         });
 
@@ -302,7 +302,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    private void initCustomTimePicker2() {
+    private void initEndTimePicker() {
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
@@ -310,7 +310,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
         //时间选择器 ，自定义布局
-        pvCustomTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 endtime.setText(getTime(date));
@@ -334,15 +334,15 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
                             public void onClick(View v) {
                                 // returnData() fires the listener that writes the end time, then
                                 // the picker closes.
-                                pvCustomTime2.returnData();
-                                pvCustomTime2.dismiss();
+                                endTimePicker.returnData();
+                                endTimePicker.dismiss();
 
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomTime2.dismiss();
+                                endTimePicker.dismiss();
                             }
                         });
 

@@ -143,8 +143,8 @@ public class PersonInfoActivity extends BaseActivity {
     TextView tvPhone;
     @BindView(R.id.lay_info)
     LinearLayout layInfo;
-    private TimePickerView pvCustomTime;
-    private TimePickerView pvCustomTime2;
+    private TimePickerView beginTimePicker;
+    private TimePickerView endTimePicker;
     private String devempid = "";
     private float fDimRatio = 1.0f;
     private TimePickerView pvTime;
@@ -183,8 +183,8 @@ public class PersonInfoActivity extends BaseActivity {
         } else {
             init();
         }
-        initCustomTimePicker();
-        initCustomTimePicker2();
+        initBeginTimePicker();
+        initEndTimePicker();
         // Start in the rdoBtn0 state, with no times and hidden pickers. AuthMember then sends
         // empty begin and end times unless rdoBtn1 is chosen.
         begintime.setText("");
@@ -220,13 +220,13 @@ public class PersonInfoActivity extends BaseActivity {
         begintime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pvCustomTime.show();
+                beginTimePicker.show();
             }
         });
         endtime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pvCustomTime2.show();
+                endTimePicker.show();
             }
         });
     }
@@ -544,7 +544,7 @@ public class PersonInfoActivity extends BaseActivity {
         return format.format(date);
     }
 
-    private void initCustomTimePicker() {
+    private void initBeginTimePicker() {
         Calendar selectedDate = Calendar.getInstance();// 系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 1 here is February and 2 below is March. Only year,
@@ -553,7 +553,7 @@ public class PersonInfoActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
         //时间选择器 ，自定义布局
-        pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        beginTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 begintime.setText(getTime(date));
@@ -577,14 +577,14 @@ public class PersonInfoActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // returnData() fires onTimeSelect above, and that is what writes
                                 // the text. Cancel only dismisses, so the text stays as it was.
-                                pvCustomTime.returnData();
-                                pvCustomTime.dismiss();
+                                beginTimePicker.returnData();
+                                beginTimePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomTime.dismiss();
+                                beginTimePicker.dismiss();
                             }
                         });
                     }
@@ -603,7 +603,7 @@ public class PersonInfoActivity extends BaseActivity {
     /**
      * Same setup as the begin picker, except that the result is written to endtime.
      */
-    private void initCustomTimePicker2() {
+    private void initEndTimePicker() {
         Calendar selectedDate = Calendar.getInstance();// 系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Same zero-based month bounds as the begin picker. There is no check that the end time
@@ -612,7 +612,7 @@ public class PersonInfoActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
         //时间选择器 ，自定义布局
-        pvCustomTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 endtime.setText(getTime(date));
@@ -636,14 +636,14 @@ public class PersonInfoActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // returnData() writes the pick to endtime through onTimeSelect.
                                 // Cancel keeps the old value.
-                                pvCustomTime2.returnData();
-                                pvCustomTime2.dismiss();
+                                endTimePicker.returnData();
+                                endTimePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomTime2.dismiss();
+                                endTimePicker.dismiss();
                             }
                         });
                     }
