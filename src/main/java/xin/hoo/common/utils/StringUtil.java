@@ -72,7 +72,7 @@ public class StringUtil {
     /**
      * Null, empty and "0" all give "0". A number without a dot is returned unpadded.
      */
-    public static String keepStringNum(String originNum, int f1) {
+    public static String keepStringNum(String originNum, int decimals) {
         if (originNum == null) {
             return "0";
         }
@@ -90,16 +90,16 @@ public class StringUtil {
             // input is returned unchanged.
             String endNum = originNum.substring(index, originNum.length() - 1);
             if (endNum.length() > 0) {
-                if (endNum.length() > f1) {
+                if (endNum.length() > decimals) {
                     // 超过的小数不要(四舍五入)
                     BigDecimal b = new BigDecimal(originNum);
-                    // Rounds half up, but the text comes from Double.toString. So "1.999" with f1
-                    // 2 gives "2.0", not "2.00".
-                    double f2 = b.setScale(f1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    return f2 + "";
+                    // Rounds half up, but the text comes from Double.toString. So "1.999" with
+                    // decimals 2 gives "2.0", not "2.00".
+                    double rounded = b.setScale(decimals, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    return rounded + "";
                 }
                 // 位数不够，补全位数
-                int surplus = (f1 - endNum.length());
+                int surplus = (decimals - endNum.length());
                 if (surplus == 0) {
                     return originNum;
                 }
