@@ -96,14 +96,14 @@ public  class SetFragmentModule extends Fragment {
                     }
 
                     @Override
-                    public void onNext(ModuleModel baseModel1) {
+                    public void onNext(ModuleModel moduleModel) {
                         if (RL_main == null) return;
-                        if (baseModel1.getCode() == C.SUCCESS) {
-                            baseModel = baseModel1;
+                        if (moduleModel.getCode() == C.SUCCESS) {
+                            baseModel = moduleModel;
                             showModuleList();
                         } else {
-                            BaseService.actCustom(baseModel1.getCode());
-                            ToastUtils.showCustomMessage(baseModel1.getMsg());
+                            BaseService.actCustom(moduleModel.getCode());
+                            ToastUtils.showCustomMessage(moduleModel.getMsg());
                         }
 
                     }
@@ -141,10 +141,10 @@ public  class SetFragmentModule extends Fragment {
                 checkBox[i].setGravity(Gravity.CENTER_VERTICAL);
                 ViewGroup.MarginLayoutParams settingsParms = new ViewGroup.MarginLayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int) (15 * fDimRatio));
                 settingsParms.setMargins((int) (1 * fDimRatio), (int) (1 * fDimRatio), (int) (15 * fDimRatio), (int) (5 * fDimRatio));
-                RelativeLayout.LayoutParams cparms = new RelativeLayout.LayoutParams(settingsParms);
-                cparms. addRule( RelativeLayout.ALIGN_PARENT_RIGHT) ;
-                cparms. addRule( RelativeLayout.CENTER_VERTICAL) ;
-                checkBox[i].setLayoutParams(cparms);
+                RelativeLayout.LayoutParams checkBoxParams = new RelativeLayout.LayoutParams(settingsParms);
+                checkBoxParams. addRule( RelativeLayout.ALIGN_PARENT_RIGHT) ;
+                checkBoxParams. addRule( RelativeLayout.CENTER_VERTICAL) ;
+                checkBox[i].setLayoutParams(checkBoxParams);
                 // The checkbox id is the row's position in the data list.
                 checkBox[i].setId(i);
                 if (strMoule.contains("," + baseModel.getData().get(i).getIndex() + ",")) {
@@ -170,7 +170,7 @@ public  class SetFragmentModule extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add:
-                StringBuffer mystrBuffer = new StringBuffer();
+                StringBuffer checkedModules = new StringBuffer();
                 // Only status 1 rows are read, matching the slots filled in showModuleList.
                 for (int i = 0; i < baseModel.getData().size(); i++) {
                     if (baseModel.getData().get(i).getStatus()==1) {
@@ -179,11 +179,11 @@ public  class SetFragmentModule extends Fragment {
                         if (checkBox[i].isChecked()) {
                             // Each selected index is followed by a comma, giving for example
                             // "3,7,", the form that the leading comma in strMoule completes.
-                            mystrBuffer.append(arrTitle[i] + ",");
+                            checkedModules.append(arrTitle[i] + ",");
                         }
                     }
                 }
-                setModuleList(mystrBuffer.toString());
+                setModuleList(checkedModules.toString());
                 break;
             default:
                 break;
