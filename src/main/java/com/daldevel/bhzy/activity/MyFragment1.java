@@ -561,17 +561,17 @@ public class MyFragment1 extends Fragment {
     }
 
     //启动Activity,自带跳转
-    protected final void readyGo(Class<?> pCls, Bundle pBundle) {
+    protected final void readyGo(Class<?> clazz, Bundle bundle) {
         // Any exception from building or starting the intent is only printed, and the caller is
         // not told.
         try {
-            Intent intent = new Intent(getActivity(), pCls);
+            Intent intent = new Intent(getActivity(), clazz);
             // A null bundle starts the activity without extras.
-            if (pBundle != null)//传递bundle
-                intent.putExtras(pBundle);
+            if (bundle != null)//传递bundle
+                intent.putExtras(bundle);
             startActivity(intent);
-        } catch (Exception pE) {
-            pE.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
