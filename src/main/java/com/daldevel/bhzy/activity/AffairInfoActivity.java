@@ -162,9 +162,9 @@ public class AffairInfoActivity extends BaseActivity implements View.OnClickList
             if (ObjectUtils.isNotEmpty(obj.get("affairimg"))) {
                 // JsonElement.toString() keeps the JSON quotes, so "abc" would show as "abc" with
                 // quotes; replace strips every quote character, including any inside the value.
-                String u = obj.get("affairimg").toString().replace("\"", "");
-                GlideUtils.imageLoader(this, u, userAvatar, R.mipmap.loading_bg2, R.mipmap.loading_bg2);
-                Glide.with(this).asBitmap().load(u).into(electBodyIm);
+                String imgUrl = obj.get("affairimg").toString().replace("\"", "");
+                GlideUtils.imageLoader(this, imgUrl, userAvatar, R.mipmap.loading_bg2, R.mipmap.loading_bg2);
+                Glide.with(this).asBitmap().load(imgUrl).into(electBodyIm);
             }
             if (ObjectUtils.isNotEmpty(obj.get("affairremark"))) {
                 tvName1.setVisibility(View.VISIBLE);

@@ -237,10 +237,10 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
     public void init() {
         // Reads the alarm JSON stored under SP_ALARM_DETIL. If it is missing, the default "" makes
         // Gson return null and the else branch shows llayout1.
-        String obj2 = (String) SPUtils.get(C.Situation.SP_ALARM_DETIL, "");
-        Log.v("SP_ALARM_DETIL===>", ObjectUtils.ReplaceBlank(obj2));
+        String alarmJson = (String) SPUtils.get(C.Situation.SP_ALARM_DETIL, "");
+        Log.v("SP_ALARM_DETIL===>", ObjectUtils.ReplaceBlank(alarmJson));
 
-        obj = new Gson().fromJson(obj2, JsonObject.class);
+        obj = new Gson().fromJson(alarmJson, JsonObject.class);
 
         if (ObjectUtils.isNotEmpty(obj)) {
             if (ObjectUtils.isNotEmpty(obj.get("thumb"))) {
