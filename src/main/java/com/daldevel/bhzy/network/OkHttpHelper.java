@@ -28,8 +28,8 @@ public class OkHttpHelper {
     private static OkHttpClient.Builder builder;
     private static OkHttpClient okHttpClient;
 
-    private static OkHttpClient.Builder builder2;
-    private static OkHttpClient okHttpClient2;
+    private static OkHttpClient.Builder timeoutBuilder;
+    private static OkHttpClient timeoutClient;
     private static final String KEY_STORE_PASSWORD = "****";
     private static final String KEY_STORE_TRUST_PASSWORD = "***";
     private static final String KEY_STORE_TYPE_BKS = "bks";
@@ -62,12 +62,12 @@ public class OkHttpHelper {
     }
 
     public static OkHttpClient getDefault(int seconds) {
-        if (builder2 == null) {
-            builder2 = new OkHttpClient.Builder();
+        if (timeoutBuilder == null) {
+            timeoutBuilder = new OkHttpClient.Builder();
         }
-        if (okHttpClient2 == null) {
+        if (timeoutClient == null) {
             try {
-                okHttpClient2 = builder2
+                timeoutClient = timeoutBuilder
                         .addInterceptor(new Interceptor() {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
@@ -87,12 +87,12 @@ public class OkHttpHelper {
             }
 
         }
-        return okHttpClient2;
+        return timeoutClient;
     }
 
 
     //使用自定义证书校验服务端的客户端
-    public static OkHttpClient getDefaultTSL() {
+    public static OkHttpClient getDefaultTls() {
         if (builder == null) {
             builder = new OkHttpClient.Builder();
         }
