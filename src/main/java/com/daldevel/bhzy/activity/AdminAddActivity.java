@@ -110,7 +110,7 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
     Button btn2Add;
     @BindView(R.id.btn2_cancel)
     Button btn2Cancel;
-    private GridLayout RL_main;
+    private GridLayout layoutList;
     PhotoPopupWindow mPhotoPopupWindow;
     @BindView(R.id.llayout_1)
     LinearLayout llayout1;
@@ -155,7 +155,7 @@ public class AdminAddActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_add);
         ButterKnife.bind(this);
-        RL_main = findViewById(R.id.layout_list);
+        layoutList = findViewById(R.id.layout_list);
         // Converts 1dp to pixels for this screen.
         fDimRatio = getResources().getDimension(R.dimen.dimen_1dp);
         tvTitle.setText("申请账号");

@@ -64,7 +64,7 @@ import xin.hoo.common.utils.ToastUtils;
  */
 public class AuthDeviceActivity extends BaseActivity implements View.OnClickListener {
     private final static String TAG = "AuthDeviceActivity";
-    private LinearLayout RL_main;
+    private LinearLayout layDevicelist;
     private CheckBox[] checkBox;
     @BindView(R.id.btn_cancel)
     Button btnCancel;
@@ -144,7 +144,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         tvMenu.setBackgroundDrawable(drawable);
         tvMenu.setOnClickListener(v -> finish());
         btnBack.setVisibility(View.GONE);
-        RL_main = findViewById(R.id.lay_devicelist);
+        layDevicelist = findViewById(R.id.lay_devicelist);
         begintime.setText("");
         endtime.setText("");
         begintime.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
                 endTimePicker.show();
             }
         });
-        // init() needs RL_main, which is assigned above, and it resets the list with the default
+        // init() needs layDevicelist, which is assigned above, and it resets the list with the default
         // pertype "1".
         init();
         initBeginTimePicker();
@@ -228,7 +228,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
     public void init() {
         String member = (String) SPUtils.get(C.User.SP_MEMBER, "");
         obj = new Gson().fromJson(member, JsonObject.class);
-        RL_main.removeAllViews();
+        layDevicelist.removeAllViews();
         initPersonList(pertype);
     }
 
@@ -388,7 +388,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
                         if (model.getCode() == C.SUCCESS) {
                             // Clears rows from any earlier load before the new model replaces
                             // baseModel.
-                            RL_main.removeAllViews();
+                            layDevicelist.removeAllViews();
                             baseModel = model;
                             showPersonList();
 
@@ -411,7 +411,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
         checkBox = new CheckBox[length];
         arrTitle = new String[length];
         arrDevempid = new String[length];
-        RL_main.removeAllViews();
+        layDevicelist.removeAllViews();
 
         for (int i = 0; i < baseModel.getData().getList().size(); i++) {
             arrTitle[i] = baseModel.getData().getList().get(i).getPersonno();
@@ -474,7 +474,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
             linearLayout.addView(textView1);
             linearLayout.addView(textView2);
             linearLayout.addView(checkBox[i]);
-            RL_main.addView(linearLayout);
+            layDevicelist.addView(linearLayout);
         }
     }
 

@@ -94,7 +94,7 @@ public class MyFragment1 extends Fragment {
     @BindView(R.id.main_con_1)
     LinearLayout mainCon1;
     @BindView(R.id.layout_main)//按钮Box
-            LinearLayout RL_main;
+            LinearLayout layoutMain;
     @BindView(R.id.echarts_1)
     WebView echarts1;
     @BindView(R.id.lv_device)
@@ -437,7 +437,7 @@ public class MyFragment1 extends Fragment {
 
     //最下部按钮
     public void showTypeList(final int pid) {
-        RL_main.removeAllViews();//空数据
+        layoutMain.removeAllViews();//空数据
         SPUtils.put(C.Device.SP_DEVICE_INDEX, "" + pid);
         // selectedDev(pid, 0) indexes buttonBox[0], so it runs only when the selected device has
         // at least one child entry.
@@ -470,7 +470,7 @@ public class MyFragment1 extends Fragment {
             // that is 5 px.
             imgLay.setMargins(0, 0, (int) (5 * fDimRatio), 0);
             buttonBox[i].setLayoutParams(imgLay);
-            RL_main.addView(buttonBox[i]);//汇总
+            layoutMain.addView(buttonBox[i]);//汇总
         }
         if (buttonBox.length > 0) {
             selectedDev(pid, 0);

@@ -134,7 +134,7 @@ public class MyFragment1_ViewBinding implements Unbinder {
     target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextClock.class);
     target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextClock.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.RL_main = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'RL_main'", LinearLayout.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
   }
 
   @Override
@@ -165,7 +165,7 @@ public class MyFragment1_ViewBinding implements Unbinder {
     target.txtTime = null;
     target.txtDate = null;
     target.refreshLayout = null;
-    target.RL_main = null;
+    target.layoutMain = null;
 
     // The anonymous listeners capture target, so removing them stops the views from holding on to
     // the fragment.

@@ -139,7 +139,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
     RelativeLayout lyTopBar;
     @BindView(R.id.main_content)
     LinearLayout mainContent;
-    private GridLayout RL_main;
+    private GridLayout layoutList;
     @BindView(R.id.llayout_1)
     LinearLayout llayout1;
     @BindView(R.id.llayout_2)
@@ -163,7 +163,7 @@ public class PersonAddActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_person_add);
         ButterKnife.bind(this);
 
-        RL_main = this.findViewById(R.id.layout_list);
+        layoutList = this.findViewById(R.id.layout_list);
         Resources resources = this.getResources();
         fDimRatio = resources.getDimension(R.dimen.dimen_1dp);
         tvTitle.setTextColor(this.getResources().getColor(R.color.white));//设置头标题颜色

@@ -82,7 +82,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
     private static final String IMAGE_FILE_NAME = "user_head_icon.jpg";
     private static final String TAG = "ProfileActivity";
 
-    private GridLayout RL_main;
+    private GridLayout layoutList;
 
     @BindView(R.id.user_avatar) ImageView userAvatar;
     @BindView(R.id.et_name) CommonEditText etName;
@@ -124,7 +124,7 @@ public class PersonAlarmAddActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_alarm_add);
         ButterKnife.bind(this);
-        RL_main = findViewById(R.id.layout_list);
+        layoutList = findViewById(R.id.layout_list);
         fDimRatio = this.getResources().getDimension(R.dimen.dimen_1dp);
 
         tvTitle.setTextColor(getResources().getColor(R.color.white));

@@ -50,7 +50,7 @@ public  class SetFragmentModule extends Fragment {
     @BindView(R.id.btn_add)
     Button btnAdd;
     @BindView(R.id.lay_list)
-    LinearLayout RL_main;
+    LinearLayout layList;
     private String personno = "";
 
     private float fDimRatio = 1;
@@ -72,7 +72,7 @@ public  class SetFragmentModule extends Fragment {
         // density 2 a row is 42*2 = 84 px tall.
         fDimRatio = getResources().getDimension(R.dimen.dimen_1dp);
         // The result is posted to the main thread, so it arrives after onCreateView has finished
-        // and RL_main is bound.
+        // and layList is bound.
         initData();
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -97,7 +97,7 @@ public  class SetFragmentModule extends Fragment {
 
                     @Override
                     public void onNext(ModuleModel moduleModel) {
-                        if (RL_main == null) return;
+                        if (layList == null) return;
                         if (moduleModel.getCode() == C.SUCCESS) {
                             baseModel = moduleModel;
                             showModuleList();
@@ -161,7 +161,7 @@ public  class SetFragmentModule extends Fragment {
                 }
                 mRelativeLayout.addView(txtModuleName);
                 mRelativeLayout.addView(checkBox[i]);
-                RL_main.addView(mRelativeLayout);
+                layList.addView(mRelativeLayout);
             }
         }
     }

@@ -35,8 +35,8 @@ public class SetFragmentModule_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    // RL_main is filled with module rows once the module list arrives.
-    target.RL_main = Utils.findRequiredViewAsType(source, R.id.lay_list, "field 'RL_main'", LinearLayout.class);
+    // layList is filled with module rows once the module list arrives.
+    target.layList = Utils.findRequiredViewAsType(source, R.id.lay_list, "field 'layList'", LinearLayout.class);
   }
 
   @Override
@@ -48,7 +48,7 @@ public class SetFragmentModule_ViewBinding implements Unbinder {
     this.target = null;
 
     target.btnAdd = null;
-    target.RL_main = null;
+    target.layList = null;
 
     btnAddView.setOnClickListener(null);
     btnAddView = null;

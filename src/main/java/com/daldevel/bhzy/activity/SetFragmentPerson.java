@@ -71,7 +71,7 @@ public class SetFragmentPerson extends Fragment {
     private RefreshLayout mRefreshLayout;
     Unbinder unbinder;
     @BindView(R.id.layout_main)
-    LinearLayout RL_main;
+    LinearLayout layoutMain;
     @BindView(R.id.layout_title)
     LinearLayout layoutTitle;
     @BindView(R.id.main_con_1)
@@ -153,7 +153,7 @@ public class SetFragmentPerson extends Fragment {
             p.setMargins(0, 0, (int) (5 * fDimRatio), 0);
             buttonBox[i].setLayoutParams(p);
 
-            RL_main.addView(buttonBox[i]);
+            layoutMain.addView(buttonBox[i]);
         }
         // The first load runs once the buttons exist, before any category is picked.
         onRefresh();

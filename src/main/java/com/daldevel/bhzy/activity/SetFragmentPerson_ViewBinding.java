@@ -34,7 +34,7 @@ public class SetFragmentPerson_ViewBinding implements Unbinder {
     View view;
     target.mPtrrv = Utils.findRequiredViewAsType(source, R.id.ptrrv, "field 'mPtrrv'", PullToRefreshRecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.RL_main = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'RL_main'", LinearLayout.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
     viewBtnAdd = view;
@@ -69,7 +69,7 @@ public class SetFragmentPerson_ViewBinding implements Unbinder {
 
     target.mPtrrv = null;
     target.refreshLayout = null;
-    target.RL_main = null;
+    target.layoutMain = null;
     target.btnAdd = null;
     target.layoutTitle = null;
     target.mainCon1 = null;
