@@ -28,23 +28,23 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
   /**
    * Each view that got a click listener is kept so unbind can detach it.
    */
-  private View view2131297024;
+  private View userAvatarClickView;
 
-  private View view2131296409;
+  private View btnAddClickView;
 
-  private View view2131296410;
+  private View btnAdd2ClickView;
 
-  private View view2131296414;
+  private View btnCancelClickView;
 
-  private View view2131296570;
+  private View fullScreenClickView;
 
-  private View view2131296415;
+  private View btnEditClickView;
 
-  private View view2131296626;
+  private View layRightClickView;
 
-  private View view2131296979;
+  private View tvMenuClickView;
 
-  private View view2131296980;
+  private View tvMenuAddClickView;
 
   /**
    * The activity form binds against the window's decor view, so setContentView must already have
@@ -64,7 +64,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.user_avatar, "field 'userAvatar' and method 'onClick'");
     target.userAvatar = Utils.castView(view, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
-    view2131297024 = view;
+    userAvatarClickView = view;
     // The debouncing listener filters rapid repeat clicks; every bound view forwards to the same
     // onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     target.tvName5 = Utils.findRequiredViewAsType(source, R.id.tv_name5, "field 'tvName5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onClick'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-    view2131296409 = view;
+    btnAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_add2, "field 'btnAdd2' and method 'onClick'");
     target.btnAdd2 = Utils.castView(view, R.id.btn_add2, "field 'btnAdd2'", Button.class);
-    view2131296410 = view;
+    btnAdd2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    view2131296414 = view;
+    btnCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     target.layTv = Utils.findRequiredViewAsType(source, R.id.lay_tv, "field 'layTv'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.full_screen, "field 'fullScreen' and method 'onClick'");
     target.fullScreen = Utils.castView(view, R.id.full_screen, "field 'fullScreen'", ImageView.class);
-    view2131296570 = view;
+    fullScreenClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     target.lyTopPic = Utils.findRequiredViewAsType(source, R.id.ly_top_pic, "field 'lyTopPic'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onClick'");
     target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", Button.class);
-    view2131296415 = view;
+    btnEditClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     target.layLeft = Utils.findRequiredViewAsType(source, R.id.lay_left, "field 'layLeft'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lay_right, "field 'layRight' and method 'onClick'");
     target.layRight = Utils.castView(view, R.id.lay_right, "field 'layRight'", LinearLayout.class);
-    view2131296626 = view;
+    layRightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
     target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    view2131296979 = view;
+    tvMenuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onClick'");
     target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
-    view2131296980 = view;
+    tvMenuAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,23 +205,23 @@ public class AffairInfoActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the views' references to the activity held through the
     // anonymous listeners.
-    view2131297024.setOnClickListener(null);
-    view2131297024 = null;
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
-    view2131296414.setOnClickListener(null);
-    view2131296414 = null;
-    view2131296570.setOnClickListener(null);
-    view2131296570 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
-    view2131296979.setOnClickListener(null);
-    view2131296979 = null;
-    view2131296980.setOnClickListener(null);
-    view2131296980 = null;
+    userAvatarClickView.setOnClickListener(null);
+    userAvatarClickView = null;
+    btnAddClickView.setOnClickListener(null);
+    btnAddClickView = null;
+    btnAdd2ClickView.setOnClickListener(null);
+    btnAdd2ClickView = null;
+    btnCancelClickView.setOnClickListener(null);
+    btnCancelClickView = null;
+    fullScreenClickView.setOnClickListener(null);
+    fullScreenClickView = null;
+    btnEditClickView.setOnClickListener(null);
+    btnEditClickView = null;
+    layRightClickView.setOnClickListener(null);
+    layRightClickView = null;
+    tvMenuClickView.setOnClickListener(null);
+    tvMenuClickView = null;
+    tvMenuAddClickView.setOnClickListener(null);
+    tvMenuAddClickView = null;
   }
 }

@@ -23,15 +23,15 @@ import library.PullToRefreshRecyclerView;
 public class AuthPersonListActivity_ViewBinding implements Unbinder {
   private AuthPersonListActivity target;
 
-  private View view7f09009d;
+  private View btnBackClickView;
 
-  private View view7f0902d0;
+  private View tvLeftAddClickView;
 
-  private View view7f0902d3;
+  private View tvMenuClickView;
 
-  private View view7f0902d4;
+  private View tvMenuAddClickView;
 
-  private View view7f090099;
+  private View btnAddClickView;
 
   @UiThread
   public AuthPersonListActivity_ViewBinding(AuthPersonListActivity target) {
@@ -48,7 +48,7 @@ public class AuthPersonListActivity_ViewBinding implements Unbinder {
     target.lvCate = Utils.findRequiredViewAsType(source, R.id.lv_cate, "field 'lvCate'", ListView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
-    view7f09009d = view;
+    btnBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class AuthPersonListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_leftAdd, "field 'tvLeftAdd' and method 'onViewClicked'");
     target.tvLeftAdd = Utils.castView(view, R.id.tv_leftAdd, "field 'tvLeftAdd'", TextView.class);
-    view7f0902d0 = view;
+    tvLeftAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AuthPersonListActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onViewClicked'");
     target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    view7f0902d3 = view;
+    tvMenuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class AuthPersonListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onViewClicked'");
     target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
-    view7f0902d4 = view;
+    tvMenuAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class AuthPersonListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-    view7f090099 = view;
+    btnAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class AuthPersonListActivity_ViewBinding implements Unbinder {
     target.layRight = null;
     target.refreshLayout = null;
 
-    view7f09009d.setOnClickListener(null);
-    view7f09009d = null;
-    view7f0902d0.setOnClickListener(null);
-    view7f0902d0 = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f0902d4.setOnClickListener(null);
-    view7f0902d4 = null;
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
+    btnBackClickView.setOnClickListener(null);
+    btnBackClickView = null;
+    tvLeftAddClickView.setOnClickListener(null);
+    tvLeftAddClickView = null;
+    tvMenuClickView.setOnClickListener(null);
+    tvMenuClickView = null;
+    tvMenuAddClickView.setOnClickListener(null);
+    tvMenuAddClickView = null;
+    btnAddClickView.setOnClickListener(null);
+    btnAddClickView = null;
   }
 }

@@ -22,19 +22,19 @@ import xin.hoo.common.view.widget.CommonEditText;
 public class DeviceAddActivity_ViewBinding implements Unbinder {
   private DeviceAddActivity target;
 
-  private View view7f090092;
+  private View btn2CancelClickView;
 
-  private View view7f0902d3;
+  private View tvMenuClickView;
 
-  private View view7f0902d4;
+  private View tvMenuAddClickView;
 
-  private View view7f090300;
+  private View userAvatarClickView;
 
-  private View view7f090099;
+  private View btnAddClickView;
 
-  private View view7f09009e;
+  private View btnCancelClickView;
 
-  private View view7f090091;
+  private View btn2AddClickView;
 
   @UiThread
   public DeviceAddActivity_ViewBinding(DeviceAddActivity target) {
@@ -51,7 +51,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     target.llayout1 = Utils.findRequiredViewAsType(source, R.id.llayout_1, "field 'llayout1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn2_cancel, "field 'btn2Cancel', method 'onClick', and method 'onViewClicked'");
     target.btn2Cancel = Utils.castView(view, R.id.btn2_cancel, "field 'btn2Cancel'", Button.class);
-    view7f090092 = view;
+    btn2CancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
     target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    view7f0902d3 = view;
+    tvMenuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onClick'");
     target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
-    view7f0902d4 = view;
+    tvMenuAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_avatar, "field 'userAvatar' and method 'onClick'");
     target.userAvatar = Utils.castView(view, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
-    view7f090300 = view;
+    userAvatarClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd', method 'onClick', and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-    view7f090099 = view;
+    btnAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel', method 'onClick', and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    view7f09009e = view;
+    btnCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn2_add, "field 'btn2Add', method 'onClick', and method 'onViewClicked'");
     target.btn2Add = Utils.castView(view, R.id.btn2_add, "field 'btn2Add'", Button.class);
-    view7f090091 = view;
+    btn2AddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,19 +180,19 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     target.layRight = null;
     target.etRemark = null;
 
-    view7f090092.setOnClickListener(null);
-    view7f090092 = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f0902d4.setOnClickListener(null);
-    view7f0902d4 = null;
-    view7f090300.setOnClickListener(null);
-    view7f090300 = null;
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
-    view7f09009e.setOnClickListener(null);
-    view7f09009e = null;
-    view7f090091.setOnClickListener(null);
-    view7f090091 = null;
+    btn2CancelClickView.setOnClickListener(null);
+    btn2CancelClickView = null;
+    tvMenuClickView.setOnClickListener(null);
+    tvMenuClickView = null;
+    tvMenuAddClickView.setOnClickListener(null);
+    tvMenuAddClickView = null;
+    userAvatarClickView.setOnClickListener(null);
+    userAvatarClickView = null;
+    btnAddClickView.setOnClickListener(null);
+    btnAddClickView = null;
+    btnCancelClickView.setOnClickListener(null);
+    btnCancelClickView = null;
+    btn2AddClickView.setOnClickListener(null);
+    btn2AddClickView = null;
   }
 }

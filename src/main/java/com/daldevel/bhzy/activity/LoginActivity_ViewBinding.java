@@ -16,11 +16,11 @@ import xin.hoo.common.view.widget.CommonEditText;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
-    private View view7f0902c0;
-    private View view7f0902cc;
-    private View view7f0902e6;
-    private View view7f09019c;
-    private View view7f0902eb;
+    private View tvCommitClickView;
+    private View tvForgetpwdClickView;
+    private View tvRegistClickView;
+    private View mainH3TitleClickView;
+    private View tvServiceClickView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", CommonEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        view7f0902c0 = view;
+        tvCommitClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_forgetpwd, "field 'tvForgetpwd' and method 'onClick'");
         target.tvForgetpwd = Utils.castView(view, R.id.tv_forgetpwd, "field 'tvForgetpwd'", TextView.class);
-        view7f0902cc = view;
+        tvForgetpwdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_regist, "field 'tvRegist' and method 'onClick'");
         target.tvRegist = Utils.castView(view, R.id.tv_regist, "field 'tvRegist'", TextView.class);
-        view7f0902e6 = view;
+        tvRegistClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.main_h3_title, "field 'mainH3Title' and method 'onClick'");
         target.mainH3Title = Utils.castView(view, R.id.main_h3_title, "field 'mainH3Title'", TextView.class);
-        view7f09019c = view;
+        mainH3TitleClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_service, "method 'onClick'");
-        view7f0902eb = view;
+        tvServiceClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,15 +94,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.tvRegist = null;
         target.mainH3Title = null;
 
-        view7f0902c0.setOnClickListener(null);
-        view7f0902c0 = null;
-        view7f0902cc.setOnClickListener(null);
-        view7f0902cc = null;
-        view7f0902e6.setOnClickListener(null);
-        view7f0902e6 = null;
-        view7f09019c.setOnClickListener(null);
-        view7f09019c = null;
-        view7f0902eb.setOnClickListener(null);
-        view7f0902eb = null;
+        tvCommitClickView.setOnClickListener(null);
+        tvCommitClickView = null;
+        tvForgetpwdClickView.setOnClickListener(null);
+        tvForgetpwdClickView = null;
+        tvRegistClickView.setOnClickListener(null);
+        tvRegistClickView = null;
+        mainH3TitleClickView.setOnClickListener(null);
+        mainH3TitleClickView = null;
+        tvServiceClickView.setOnClickListener(null);
+        tvServiceClickView = null;
     }
 }

@@ -24,11 +24,11 @@ import library.PullToRefreshRecyclerView;
 public class MyFragment12_ViewBinding implements Unbinder {
   private MyFragment12 target;
 
-  private View view2131296413;
-  private View view2131296976;
-  private View view2131296620;
-  private View view2131296979;
-  private View view2131296980;
+  private View btnBackClickView;
+  private View tvLeftAddClickView;
+  private View layLeftClickView;
+  private View tvMenuClickView;
+  private View tvMenuAddClickView;
 
   @UiThread
   public MyFragment12_ViewBinding(final MyFragment12 target, View source) {
@@ -38,7 +38,7 @@ public class MyFragment12_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
-    view2131296413 = view;
+    btnBackClickView = view;
     // Debounced, so taps that arrive together dispatch onClick once. All five clickable views
     // route to the same method, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MyFragment12_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_leftAdd, "field 'tvLeftAdd' and method 'onClick'");
     target.tvLeftAdd = Utils.castView(view, R.id.tv_leftAdd, "field 'tvLeftAdd'", TextView.class);
-    view2131296976 = view;
+    tvLeftAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class MyFragment12_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lay_left, "field 'layLeft' and method 'onClick'");
     target.layLeft = Utils.castView(view, R.id.lay_left, "field 'layLeft'", LinearLayout.class);
-    view2131296620 = view;
+    layLeftClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MyFragment12_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
     target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    view2131296979 = view;
+    tvMenuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MyFragment12_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onClick'");
     target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
-    view2131296980 = view;
+    tvMenuAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,15 +116,15 @@ public class MyFragment12_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Each listener holds the fragment, so removing it drops that view's reference.
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296976.setOnClickListener(null);
-    view2131296976 = null;
-    view2131296620.setOnClickListener(null);
-    view2131296620 = null;
-    view2131296979.setOnClickListener(null);
-    view2131296979 = null;
-    view2131296980.setOnClickListener(null);
-    view2131296980 = null;
+    btnBackClickView.setOnClickListener(null);
+    btnBackClickView = null;
+    tvLeftAddClickView.setOnClickListener(null);
+    tvLeftAddClickView = null;
+    layLeftClickView.setOnClickListener(null);
+    layLeftClickView = null;
+    tvMenuClickView.setOnClickListener(null);
+    tvMenuClickView = null;
+    tvMenuAddClickView.setOnClickListener(null);
+    tvMenuAddClickView = null;
   }
 }

@@ -27,15 +27,15 @@ public class MyFragment15_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept only so unbind can detach their listeners.
    */
-  private View view7f09009d;
+  private View btnBackClickView;
 
-  private View view7f0902d0;
+  private View tvLeftAddClickView;
 
-  private View view7f09016c;
+  private View layLeftClickView;
 
-  private View view7f0902d3;
+  private View tvMenuClickView;
 
-  private View view7f0902d4;
+  private View tvMenuAddClickView;
 
   @UiThread
   public MyFragment15_ViewBinding(MyFragment15 target, View source) {
@@ -46,7 +46,7 @@ public class MyFragment15_ViewBinding implements Unbinder {
     // field and method in the message.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
-    view7f09009d = view;
+    btnBackClickView = view;
     // The debouncing listener ignores a second click that arrives before it re-enables, so a
     // double tap on a menu item opens one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MyFragment15_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_leftAdd, "field 'tvLeftAdd' and method 'onClick'");
     target.tvLeftAdd = Utils.castView(view, R.id.tv_leftAdd, "field 'tvLeftAdd'", TextView.class);
-    view7f0902d0 = view;
+    tvLeftAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MyFragment15_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lay_left, "field 'layLeft' and method 'onClick'");
     target.layLeft = Utils.castView(view, R.id.lay_left, "field 'layLeft'", LinearLayout.class);
-    view7f09016c = view;
+    layLeftClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MyFragment15_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
     target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    view7f0902d3 = view;
+    tvMenuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MyFragment15_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onClick'");
     target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
-    view7f0902d4 = view;
+    tvMenuAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,15 +125,15 @@ public class MyFragment15_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping a reference to the fragment after its
     // view is destroyed.
-    view7f09009d.setOnClickListener(null);
-    view7f09009d = null;
-    view7f0902d0.setOnClickListener(null);
-    view7f0902d0 = null;
-    view7f09016c.setOnClickListener(null);
-    view7f09016c = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f0902d4.setOnClickListener(null);
-    view7f0902d4 = null;
+    btnBackClickView.setOnClickListener(null);
+    btnBackClickView = null;
+    tvLeftAddClickView.setOnClickListener(null);
+    tvLeftAddClickView = null;
+    layLeftClickView.setOnClickListener(null);
+    layLeftClickView = null;
+    tvMenuClickView.setOnClickListener(null);
+    tvMenuClickView = null;
+    tvMenuAddClickView.setOnClickListener(null);
+    tvMenuAddClickView = null;
   }
 }

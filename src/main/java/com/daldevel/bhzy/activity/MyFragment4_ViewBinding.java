@@ -24,19 +24,19 @@ public class MyFragment4_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here so unbind can remove its listener.
    */
-  private View view7f0803c2;
+  private View btnBackClickView;
 
-  private View view7f0800fd;
+  private View mainTitleClickView;
 
-  private View view7f080161;
+  private View tvLeftAddClickView;
 
-  private View view7f0801d3;
+  private View tvMenuClickView;
 
-  private View view7f080164;
+  private View layLeftClickView;
 
-  private View view7f080166;
+  private View tvTitleClickView;
 
-  private View view7f08039b;
+  private View tvMenuAddClickView;
 
   /**
    * Must run on the UI thread. Every lookup is required: a missing id or a view of the wrong type
@@ -50,7 +50,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     target.mPtrrv = Utils.findRequiredViewAsType(source, R.id.ptrrv, "field 'mPtrrv'", PullToRefreshRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
-    view7f0803c2 = view;
+    btnBackClickView = view;
     // The debouncing listener drops further taps that come before the first one is handled, so one
     // tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_leftAdd, "field 'tvLeftAdd' and method 'onClick'");
     target.tvLeftAdd = Utils.castView(view, R.id.tv_leftAdd, "field 'tvLeftAdd'", TextView.class);
-    view7f080161 = view;
+    tvLeftAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lay_left, "field 'layLeft' and method 'onClick'");
     target.layLeft = Utils.castView(view, R.id.lay_left, "field 'layLeft'", LinearLayout.class);
-    view7f080164 = view;
+    layLeftClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
     target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view7f080166 = view;
+    tvTitleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
     target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    view7f0801d3 = view;
+    tvMenuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_menuAdd, "field 'tvMenuAdd' and method 'onClick'");
     target.tvMenuAdd = Utils.castView(view, R.id.tv_menuAdd, "field 'tvMenuAdd'", TextView.class);
-    view7f08039b = view;
+    tvMenuAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class MyFragment4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_title, "field 'mainTitle' and method 'onClick'");
     target.mainTitle = Utils.castView(view, R.id.main_title, "field 'mainTitle'", RelativeLayout.class);
-    view7f0800fd = view;
+    mainTitleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,19 +153,19 @@ public class MyFragment4_ViewBinding implements Unbinder {
     target.lyTopBar = null;
 
     // Listeners are detached so the old views no longer point back to the fragment.
-    view7f0803c2.setOnClickListener(null);
-    view7f0803c2 = null;
-    view7f080161.setOnClickListener(null);
-    view7f080161 = null;
-    view7f080164.setOnClickListener(null);
-    view7f080164 = null;
-    view7f080166.setOnClickListener(null);
-    view7f080166 = null;
-    view7f0801d3.setOnClickListener(null);
-    view7f0801d3 = null;
-    view7f08039b.setOnClickListener(null);
-    view7f08039b = null;
-    view7f0800fd.setOnClickListener(null);
-    view7f0800fd = null;
+    btnBackClickView.setOnClickListener(null);
+    btnBackClickView = null;
+    tvLeftAddClickView.setOnClickListener(null);
+    tvLeftAddClickView = null;
+    layLeftClickView.setOnClickListener(null);
+    layLeftClickView = null;
+    tvTitleClickView.setOnClickListener(null);
+    tvTitleClickView = null;
+    tvMenuClickView.setOnClickListener(null);
+    tvMenuClickView = null;
+    tvMenuAddClickView.setOnClickListener(null);
+    tvMenuAddClickView = null;
+    mainTitleClickView.setOnClickListener(null);
+    mainTitleClickView = null;
   }
 }

@@ -19,17 +19,17 @@ import xin.hoo.common.view.widget.CommonEditText;
 public class ResetPwdActivity_ViewBinding implements Unbinder {
   private ResetPwdActivity target;
 
-  private View view7f09009d;
+  private View btnBackClickView;
 
-  private View view7f0902bf;
+  private View sendCodeClickView;
 
-  private View view7f0902c0;
+  private View tvCommitClickView;
 
-  private View view7f0902e6;
+  private View tvRegistClickView;
 
-  private View view7f0902d1;
+  private View tvLoginClickView;
 
-  private View view7f090150;
+  private View imageClickView;
 
   @UiThread
   public ResetPwdActivity_ViewBinding(ResetPwdActivity target) {
@@ -43,7 +43,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
-    view7f09009d = view;
+    btnBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.etTelCode = Utils.findRequiredViewAsType(source, R.id.etTelCode, "field 'etTelCode'", CommonEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'sendCode' and method 'onClick'");
     target.sendCode = Utils.castView(view, R.id.tv_code, "field 'sendCode'", TextView.class);
-    view7f0902bf = view;
+    sendCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", CommonEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view7f0902c0 = view;
+    tvCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_regist, "field 'tvRegist' and method 'onClick'");
     target.tvRegist = Utils.castView(view, R.id.tv_regist, "field 'tvRegist'", TextView.class);
-    view7f0902e6 = view;
+    tvRegistClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    view7f0902d1 = view;
+    tvLoginClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onClick'");
     target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
-    view7f090150 = view;
+    imageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,17 +123,17 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.image = null;
     target.etCode = null;
 
-    view7f09009d.setOnClickListener(null);
-    view7f09009d = null;
-    view7f0902bf.setOnClickListener(null);
-    view7f0902bf = null;
-    view7f0902c0.setOnClickListener(null);
-    view7f0902c0 = null;
-    view7f0902e6.setOnClickListener(null);
-    view7f0902e6 = null;
-    view7f0902d1.setOnClickListener(null);
-    view7f0902d1 = null;
-    view7f090150.setOnClickListener(null);
-    view7f090150 = null;
+    btnBackClickView.setOnClickListener(null);
+    btnBackClickView = null;
+    sendCodeClickView.setOnClickListener(null);
+    sendCodeClickView = null;
+    tvCommitClickView.setOnClickListener(null);
+    tvCommitClickView = null;
+    tvRegistClickView.setOnClickListener(null);
+    tvRegistClickView = null;
+    tvLoginClickView.setOnClickListener(null);
+    tvLoginClickView = null;
+    imageClickView.setOnClickListener(null);
+    imageClickView = null;
   }
 }
