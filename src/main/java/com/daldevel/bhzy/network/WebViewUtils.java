@@ -28,8 +28,7 @@ public class WebViewUtils extends BaseActivity {
 
     @JavascriptInterface
     public String getUserInfo() {
-        Object objdevice = SPUtils.get(C.User.SP_USERINFO, "");
-        return (String) objdevice;
+        return (String) SPUtils.get(C.User.SP_USERINFO, "");
     }
 
     @JavascriptInterface
@@ -41,8 +40,7 @@ public class WebViewUtils extends BaseActivity {
 
     @JavascriptInterface
     public String geChoosedtFile() {
-        Object objdevice = SPUtils.get("imgBase64", "");
-        return (String) objdevice;
+        return (String) SPUtils.get("imgBase64", "");
 
     }
 
