@@ -301,11 +301,11 @@ public class InComeHisAllActivity extends BaseActivity {
      * loads the first page. With an empty type list nothing is bound and typeId stays "0".
      */
     private void getTypesData() {
-        SetModel setModel1 = (SetModel) ObjectUtils.getObjData((String) SPUtils.get(C.Config.SP_SET_LIST, ""), SetModel.class);
+        SetModel setModel = (SetModel) ObjectUtils.getObjData((String) SPUtils.get(C.Config.SP_SET_LIST, ""), SetModel.class);
         HashMap<String, String> map = new HashMap<>();
-        if (setModel1.getData().getPersonTypeList().size() > 0) {
+        if (setModel.getData().getPersonTypeList().size() > 0) {
             dataBeanList.clear();
-            dataBeanList.addAll(setModel1.getData().getPersonTypeList());
+            dataBeanList.addAll(setModel.getData().getPersonTypeList());
             lvCate.setAdapter(type1Adapter);
             type1Adapter.setDatas(dataBeanList);
             type1Adapter.notifyDataSetChanged();

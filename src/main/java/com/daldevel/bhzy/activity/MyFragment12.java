@@ -227,10 +227,10 @@ public class MyFragment12 extends Fragment implements OnAddActClickListener {
         switch (view.getId()) {
             case R.id.tv_menu:
             case R.id.tv_menuAdd:
-                Intent intent4 = new Intent(getActivity(), AffairLlistActivity.class);
+                Intent intent = new Intent(getActivity(), AffairLlistActivity.class);
                 // The list screen receives the category in the "type" extra.
-                intent4.putExtra("type", ALERT_TYPE);
-                startActivity(intent4);
+                intent.putExtra("type", ALERT_TYPE);
+                startActivity(intent);
                 break;
         }
     }

@@ -214,9 +214,9 @@ public class MyFragment13 extends Fragment implements OnAddActClickListener {
         switch (view.getId()) {
             case R.id.tv_menu:
             case R.id.tv_menuAdd:
-                Intent intent4 = new Intent(getActivity(), AffairLlistActivity.class);
-                intent4.putExtra("type", ALERT_TYPE);
-                startActivity(intent4);
+                Intent intent = new Intent(getActivity(), AffairLlistActivity.class);
+                intent.putExtra("type", ALERT_TYPE);
+                startActivity(intent);
                 break;
         }
     }

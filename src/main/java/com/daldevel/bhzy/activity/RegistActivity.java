@@ -251,11 +251,11 @@ public class RegistActivity extends BaseActivity implements CommonEditText.OnTex
         runnable = new Runnable() {
             @Override
             public void run() {
-                Message msg2 = mHandler.obtainMessage();
+                Message msg = mHandler.obtainMessage();
                 count--;
-                msg2.what = HANDLER_COUNT_DOWN_SMSCODE;
-                msg2.arg1 = count;
-                mHandler.sendMessage(msg2);
+                msg.what = HANDLER_COUNT_DOWN_SMSCODE;
+                msg.arg1 = count;
+                mHandler.sendMessage(msg);
                 mHandler.postDelayed(this, 1000);
             }
         };

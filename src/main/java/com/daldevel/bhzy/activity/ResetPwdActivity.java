@@ -197,11 +197,11 @@ public class ResetPwdActivity extends BaseActivity implements CommonEditText.OnT
         sendCode.setText(String.valueOf(count) + "s后可重发");
         runnable = new Runnable() {
             public void run() {
-                Message m = mHandler.obtainMessage();
+                Message msg = mHandler.obtainMessage();
                 count--;
-                m.what = HANDLER_COUNT_DOWN_SMSCODE;
-                m.arg1 = count;
-                mHandler.sendMessage(m);
+                msg.what = HANDLER_COUNT_DOWN_SMSCODE;
+                msg.arg1 = count;
+                mHandler.sendMessage(msg);
                 mHandler.postDelayed(this, 1000);
             }
         };

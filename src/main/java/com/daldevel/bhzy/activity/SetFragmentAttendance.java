@@ -88,14 +88,14 @@ public class SetFragmentAttendance extends Fragment {
         this.unbinder = ButterKnife.bind(this, view);
         this.attendancebegintime.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                SetFragmentAttendance.this.showDialogPick((TextView) view2);
+            public final void onClick(View v) {
+                SetFragmentAttendance.this.showDialogPick((TextView) v);
             }
         });
         this.attendanceendtime.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                SetFragmentAttendance.this.showDialogPick((TextView) view2);
+            public final void onClick(View v) {
+                SetFragmentAttendance.this.showDialogPick((TextView) v);
             }
         });
         return view;

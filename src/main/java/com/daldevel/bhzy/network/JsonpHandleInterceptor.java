@@ -16,10 +16,10 @@ public class JsonpHandleInterceptor implements Interceptor {
         MediaType mediaType = responseBody.contentType();
         String bodyStr = responseBody.string();
         // strip the JSONP callback wrapper "callback(...)"
-        int p = bodyStr.indexOf("(");
-        if (p != -1) {
-            p = p + 1;
-            bodyStr = bodyStr.substring(p, bodyStr.length() - 1);
+        int start = bodyStr.indexOf("(");
+        if (start != -1) {
+            start = start + 1;
+            bodyStr = bodyStr.substring(start, bodyStr.length() - 1);
         }
         return response.newBuilder()
                 .body(ResponseBody.create(mediaType, bodyStr))

@@ -95,14 +95,14 @@ public class ToolbarUtil {
     private static int calculateStatusColor(int color,
                                             int alpha) {
 
-        float a = 1 - alpha / 255f;
+        float scale = 1 - alpha / 255f;
         int red = color >> 16 & 0xff;
         int green = color >> 8 & 0xff;
         int blue = color & 0xff;
         return Color.argb(0xff,
-                          (int) (red * a + 0.5),
-                          (int) (green * a + 0.5),
-                          (int) (blue * a + 0.5));
+                          (int) (red * scale + 0.5),
+                          (int) (green * scale + 0.5),
+                          (int) (blue * scale + 0.5));
     }
 
     public static void setColor(Activity activity,
