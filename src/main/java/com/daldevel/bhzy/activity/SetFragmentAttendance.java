@@ -148,7 +148,6 @@ public class SetFragmentAttendance extends Fragment {
 
     @OnClick({R.id.btn_add})
     public void onClick(View view) {
-        String str = (String) SPUtils.get(C.Device.SP_DEVICENO, "");
         if (view.getId() == R.id.btn_add) {
             HashMap map = new HashMap<>();
             map.put("attendancebegintime", this.attendancebegintime.getText().toString());
