@@ -104,7 +104,7 @@ class Store {
         admin.pwd = "abc12345";
         admin.name = "管理员";
         addAdmin(org, admin);
-        // An employee whose phone can register as an admin of the org (job 3).
+        // An employee whose phone can register as an admin of the org (registration).
         Person p = new Person();
         p.name = "张三";
         p.phone = "13800000001";

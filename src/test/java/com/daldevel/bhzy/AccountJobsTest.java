@@ -30,7 +30,7 @@ import standin.backend.Backend;
 import xin.hoo.common.utils.SPUtils;
 import xin.hoo.common.view.widget.CommonEditText;
 
-/** Jobs 1-5: first launch, log in, register, reset the password, the logged-in start. */
+/** First launch, log in, register, reset the password, the logged-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Backend backend;

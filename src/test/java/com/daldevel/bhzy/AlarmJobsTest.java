@@ -66,7 +66,7 @@ import standin.device.Device;
 import xin.hoo.common.utils.ObjectUtils;
 import xin.hoo.common.utils.SPUtils;
 
-/** Jobs 12, 13, 14, 17, 18: alarm and situation pages, alarm detail and playback, handling records. */
+/** Alarm and situation pages, alarm detail and playback, handling records. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
     private Backend backend;
@@ -199,7 +199,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void job12AlarmPageGradesAnAlarm() {
+    public void alarmPageGradesAnAlarm() {
         report("alarm", dev, "perimeterInvasion");
         MyFragment8 page = new MyFragment8();
         RecyclerView rv = shown(page);
@@ -225,7 +225,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void job13WatchListAlarmArrivesLiveAndOpensItsDetail() {
+    public void watchListAlarmArrivesLiveAndOpensItsDetail() {
         listen();
         MyFragment111 page = new MyFragment111();
         host(page);
@@ -242,7 +242,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void job14SituationReadingArrivesLiveAndOpensItsDetail() {
+    public void situationReadingArrivesLiveAndOpensItsDetail() {
         listen();
         MyFragment6 page = new MyFragment6();
         host(page);
@@ -256,7 +256,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void job17AlarmDetailPlaysTheClipAndHandlesTheAlarm() throws Exception {
+    public void alarmDetailPlaysTheClipAndHandlesTheAlarm() throws Exception {
         String eventNo = report("alarm", dev, "zoneInandOut");
         MyFragment10 page = new MyFragment10();
         RecyclerView rv = shown(page);
@@ -299,7 +299,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void job18HandlingRecordOpensAndIsHandledAgain() {
+    public void handlingRecordOpensAndIsHandledAgain() {
         String eventNo = report("alarm", dev, "fastMoving");
         HashMap<String, String> p = new HashMap<>();
         p.put("eventNo", eventNo);

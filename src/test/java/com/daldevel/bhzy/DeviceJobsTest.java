@@ -61,7 +61,7 @@ import standin.backend.Backend;
 import xin.hoo.common.utils.ObjectUtils;
 import xin.hoo.common.view.widget.CommonEditText;
 
-/** Jobs 15 (device overview and detail) and 20 (settings device list, add / edit / delete). */
+/** The device overview and detail, and the settings device list (add / edit / delete). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private Backend b;
@@ -81,7 +81,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void job20_addDeviceWithPictureThenEditItFromTheSettingsList() throws Exception {
+    public void addDeviceWithPictureThenEditItFromTheSettingsList() throws Exception {
         View list = settingsList();
         click(list.findViewById(R.id.btn_add));
         DeviceAddActivity add = open(DeviceAddActivity.class);
@@ -112,7 +112,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void job15_overviewShowsDevicesAndTheTappedOneOpensItsDetail() {
+    public void overviewShowsDevicesAndTheTappedOneOpensItsDetail() {
         addDevice("东门", "1", "AA:01", "1");
         addDevice("大厅", "2", "", "2");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.Backend;
 import xin.hoo.common.utils.SPUtils;
 
-/** Jobs 6 (main screen) and 19 (settings page), then the rules they rest on. */
+/** The main screen and the settings page, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private Backend backend;
@@ -103,7 +103,7 @@ public class MainScreenTest {
         return null;
     }
 
-    // Job 6: after login the main screen shows the default module pages in order, with the guide,
+    // After login the main screen shows the default module pages in order, with the guide,
     // the push alias and the live-data service; swiping reaches the settings page.
     @Test
     public void mainScreenAfterLogin() {
@@ -120,7 +120,7 @@ public class MainScreenTest {
         assertEquals("设置", ((TextView) settings(main).getView().findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // Job 19: on the settings page each tab opens its page, a newer version on the server is
+    // On the settings page each tab opens its page, a newer version on the server is
     // downloaded and handed to the installer, and logout returns to login.
     @Test
     public void settingsTabsUpdateAndLogout() {

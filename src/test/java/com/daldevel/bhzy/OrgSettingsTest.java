@@ -72,7 +72,7 @@ import standin.device.Device;
 import xin.hoo.common.utils.SPUtils;
 import xin.hoo.common.view.widget.CommonEditText;
 
-/** Jobs 9, 24-28: attendance, modules, sub-admins, my account, about. */
+/** Attendance, modules, sub-admins, my account, about. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgSettingsTest {
     private Backend b;
@@ -100,10 +100,10 @@ public class OrgSettingsTest {
         b.stop();
     }
 
-    // ---- one test per job ----
+    // ---- one test per task ----
 
     @Test
-    public void job9AttendancePageListsTodaysPasses() throws IOException {
+    public void attendancePageListsTodaysPasses() throws IOException {
         passes();
         Fragment page = page(MyFragment2.class);
         click(page.getView().findViewById(R.id.tv_menuAdd));
@@ -116,7 +116,7 @@ public class OrgSettingsTest {
     }
 
     @Test
-    public void job24AttendanceHoursAreSavedAndComeBack() {
+    public void attendanceHoursAreSavedAndComeBack() {
         setHours("08:30", "17:30");
         StandIn.waitFor(() -> ShadowToast.showedToast("保存成功"));
         Fragment tab = settings(R.id.rb_attendance);
@@ -125,7 +125,7 @@ public class OrgSettingsTest {
     }
 
     @Test
-    public void job25ModuleChoiceRebuildsThePager() {
+    public void moduleChoiceRebuildsThePager() {
         Fragment tab = settings(R.id.rb_base_set);
         StandIn.waitFor(() -> ((ViewGroup) tab.getView().findViewById(R.id.lay_list)).getChildCount() > 0);
         moduleBox(tab, "人员统计").performClick();
@@ -140,7 +140,7 @@ public class OrgSettingsTest {
     }
 
     @Test
-    public void job26ApplyPageAddsAnAdminWhoCanLogIn() throws IOException {
+    public void applyPageAddsAnAdminWhoCanLogIn() throws IOException {
         Fragment tab = settings(R.id.rb_admin);
         StandIn.waitFor(() -> texts(tab.getView()).contains("有效|管理员|13800000000|"));
         click(tab.getView().findViewById(R.id.btn_add));
@@ -168,7 +168,7 @@ public class OrgSettingsTest {
     }
 
     @Test
-    public void job27ChangePasswordThenCloseTheAccount() throws IOException {
+    public void changePasswordThenCloseTheAccount() throws IOException {
         Fragment tab = settings(R.id.rb_pwd);
         changePassword(tab, StandIn.PASSWORD, "new12345");
         StandIn.waitFor(() -> ShadowToast.showedToast("密码修改成功"));
@@ -188,7 +188,7 @@ public class OrgSettingsTest {
     }
 
     @Test
-    public void job28AboutShowsTheServersPage() throws IOException {
+    public void aboutShowsTheServersPage() throws IOException {
         Fragment tab = settings(R.id.rb_about);
         String url = shadowOf((WebView) tab.getView().findViewById(R.id.indexWebView)).getLastLoadedUrl();
         assertEquals(b.url() + "/about.html", url);

@@ -64,7 +64,7 @@ import standin.device.Device;
 import xin.hoo.common.utils.ObjectUtils;
 import xin.hoo.common.utils.SPUtils;
 
-/** Jobs 8, 10, 11, 16: pass records on modules 1, 3, 4 and 7 and the pass history screens. */
+/** Pass records on modules 1, 3, 4 and 7 and the pass history screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PassHistoryJobsTest {
     private Backend backend;

@@ -65,7 +65,7 @@ import standin.backend.Backend;
 import xin.hoo.common.utils.SPUtils;
 import xin.hoo.common.view.widget.CommonEditText;
 
-/** Jobs 21-23: persons; a person's detail and authorisation; a device's authorised / pending persons. */
+/** Persons; a person's detail and authorisation; a device's authorised / pending persons. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonJobsTest {
     private Backend b;
@@ -113,7 +113,7 @@ public class PersonJobsTest {
     // ---- the jobs ----
 
     @Test
-    public void job21_personsByTypeAddEditDeleteWithPhoto() throws Exception {
+    public void personsByTypeAddEditDeleteWithPhoto() throws Exception {
         FragmentActivity host = settings(R.id.rb_member);
         RecyclerView rv = list(host);
         StandIn.waitFor(() -> row(rv, "张三") != null);
@@ -151,7 +151,7 @@ public class PersonJobsTest {
     }
 
     @Test
-    public void job22_detailAuthorisesWithTimeWindowAndRemoves() throws Exception {
+    public void detailAuthorisesWithTimeWindowAndRemoves() throws Exception {
         device("东门");
         String west = device("西门");
         addPerson("王五", 3);
@@ -193,7 +193,7 @@ public class PersonJobsTest {
     }
 
     @Test
-    public void job23_deviceListsAndBatchGrantAndRemove() throws Exception {
+    public void deviceListsAndBatchGrantAndRemove() throws Exception {
         String east = device("东门"), west = device("西门");
         addPerson("王五", 1);
         addPerson("赵六", 3);
