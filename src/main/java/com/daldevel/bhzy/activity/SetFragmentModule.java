@@ -170,6 +170,8 @@ public  class SetFragmentModule extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add:
+                // Nothing to save until the module list has loaded.
+                if (baseModel == null) break;
                 StringBuffer checkedModules = new StringBuffer();
                 // Only status 1 rows are read, matching the slots filled in showModuleList.
                 for (int i = 0; i < baseModel.getData().size(); i++) {
