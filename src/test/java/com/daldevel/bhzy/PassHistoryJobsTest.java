@@ -28,6 +28,8 @@ import com.daldevel.bhzy.activity.MyFragment4;
 import com.daldevel.bhzy.activity.MyFragment7;
 import com.daldevel.bhzy.activity.PersonInfoActivity;
 import com.daldevel.bhzy.activity.WelcomeActivity;
+import com.daldevel.bhzy.application.MyApplication;
+import com.daldevel.bhzy.service.HisDataService;
 import com.daldevel.bhzy.service.MyMqttService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import library.PullToRefreshRecyclerView;
 
@@ -350,6 +353,24 @@ public class PassHistoryJobsTest {
         pick(page, R.id.lv_device, 0);
         syncedThenPull(page, mark);
         StandIn.waitFor(() -> rows(page) == 3 && names(page).equals(Arrays.asList("王贵宾", "李员工", "李员工")));
+    }
+
+    @Test
+    public void historySyncStoresAWindowOfMoreThanAPage() throws Exception {
+        IntStream.range(0, 1001).parallel().forEach(i -> {
+            try {
+                pass(door, staff);
+                Device.report(backend.url(), "alarm", door, "perimeterInvasion");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        HisDataService sync = new HisDataService();
+        sync.getInComeDatas();
+        sync.getAlertDatas("perimeterInvasion");
+        StandIn.waitFor(() -> mark() > 0 && !"0".equals(sync.getUpdateTime("perimeterInvasion")));
+        assertEquals(1001, MyApplication.getDaoInstant().getEmployeeCollectDao().count());
+        assertEquals(1001, MyApplication.getDaoInstant().getAlarmCollectDao().count());
     }
 
     @Test

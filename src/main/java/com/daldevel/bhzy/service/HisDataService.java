@@ -25,6 +25,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import xin.hoo.common.utils.EventBusUtil;
@@ -81,7 +82,7 @@ public class HisDataService {
         HashMap<String, String> params = new HashMap<>();
         params.put("begintime",time.trim() );
         params.put("endtime", ObjectUtils.getTime());
-        // Only the first page is requested, so at most 1000 rows come back per call.
+        // The first page of up to 1000 rows is asked for; onNext asks again when it is full.
         params.put( "pageNum", "1");
         params.put( "pageSize", "1000");
 
@@ -109,6 +110,28 @@ public class HisDataService {
                     public void onNext(PersonModel personModel) {
                         Log.e("HisDataService===>", personModel.getMsg());
                         if (personModel.getCode() == C.SUCCESS) {
+                            // A full page may leave rows of the window behind, so the same window
+                            // is asked for again in a page twice as large; only a reply that holds
+                            // it all is stored and moves the mark.
+                            if (personModel.getData().getList().size() == Integer.parseInt(params.get("pageSize"))) {
+                                params.put("pageSize", String.valueOf(2 * personModel.getData().getList().size()));
+                                RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
+                                        .personHistoryList(ObjectUtils.getRequestBody(params))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Action1<PersonModel>() {
+                                            @Override
+                                            public void call(PersonModel wholeWindow) {
+                                                onNext(wholeWindow);
+                                            }
+                                        }, new Action1<Throwable>() {
+                                            @Override
+                                            public void call(Throwable e) {
+                                                onError(e);
+                                            }
+                                        });
+                                return;
+                            }
                             List<EmployeeCollect> employeeCollects = new ArrayList<>();
                             // Rows this org wrote at or after the previous mark are removed before
                             // re-inserting, so a window fetched again does not leave duplicates.
@@ -214,6 +237,28 @@ public class HisDataService {
                                 // The delete runs only on success. A failed response keeps the
                                 // existing rows.
                                 if (alertHisModel.getCode() == C.SUCCESS) {
+                                    // A full page may leave rows of the window behind, so the same
+                                    // window is asked for again in a page twice as large; only a
+                                    // reply that holds it all is stored and moves the mark.
+                                    if (alertHisModel.getData().getList().size() == Integer.parseInt(params.get("pageSize"))) {
+                                        params.put("pageSize", String.valueOf(2 * alertHisModel.getData().getList().size()));
+                                        RetrofitHelper.create(UrlHelper.HTTP_URL, ApiClient.class)
+                                                .alertHistoryList(ObjectUtils.getRequestBody(params))
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Action1<AlertHisModel>() {
+                                                    @Override
+                                                    public void call(AlertHisModel wholeWindow) {
+                                                        onNext(wholeWindow);
+                                                    }
+                                                }, new Action1<Throwable>() {
+                                                    @Override
+                                                    public void call(Throwable e) {
+                                                        onError(e);
+                                                    }
+                                                });
+                                        return;
+                                    }
                                     List<AlarmCollect> alarmCollects = new ArrayList<>();
                                     alarmCollectDao = MyApplication.getDaoInstant().getAlarmCollectDao();
                                     alarmCollectDao.getDatabase().execSQL(sql, sqlArgs);
