@@ -189,7 +189,7 @@ public class MyFragment14 extends Fragment  {
                     }
                     @Override
                     public void onNext(DeviceModel baseModel) {
-
+                        if (refreshLayout == null) return;
                         if (baseModel.getCode() == C.SUCCESS) {
                             // Null or empty data leaves the previous list on screen and tells the
                             // layout there is nothing more to load.

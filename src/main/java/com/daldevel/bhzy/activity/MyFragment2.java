@@ -205,8 +205,7 @@ public class MyFragment2 extends Fragment {
                         Log.e("bm", "onCompleted");
                     }
 
-                    // On failure the error is only logged. The lists and totals keep whatever they
-                    // showed before.
+                    // On failure the lists and totals keep whatever they showed before.
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bm", "onError"+e.toString());
@@ -215,6 +214,7 @@ public class MyFragment2 extends Fragment {
 
                     @Override
                     public void onNext(AttendanceModel baseModel) {
+                        if (ptrrv1 == null) return;
                         System.out.println("baseModel.getCode()====>" +baseModel.getCode());
                         // Only C.SUCCESS fills the lists. Any other code is passed to
                         // BaseService.actCustom, and the server message is toasted either way.
