@@ -1,5 +1,7 @@
 package com.daldevel.bhzy.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class SetFragmentAbout extends Fragment
 		webSettings.setDefaultTextEncodingName("utf-8");
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		if (android.os.Build.VERSION.SDK_INT >= 19) {
@@ -91,7 +93,13 @@ public class SetFragmentAbout extends Fragment
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url)
 		{
-			view.loadUrl(url);
+			// Only the server's own pages load here, beside androidInterface; other sites open in
+			// the browser.
+			if (url.startsWith(UrlHelper.HTTP_URL + "/")) {
+				view.loadUrl(url);
+			} else {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
 			return true;
 		}
 

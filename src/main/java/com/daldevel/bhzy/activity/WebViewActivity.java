@@ -1,5 +1,7 @@
 package com.daldevel.bhzy.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -7,6 +9,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 
 import com.daldevel.bhzy.R;
+import com.daldevel.bhzy.network.UrlHelper;
 import com.daldevel.bhzy.network.WebViewUtils;
 
 /**
@@ -22,8 +25,18 @@ public class WebViewActivity extends BaseActivity {
         WebView webView = findViewById(R.id.indexWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        // Links open in this WebView, not in a browser.
-        webView.setWebViewClient(new WebViewClient());
+        // Links to the server's own pages open in this WebView, beside androidInterface; other
+        // sites open in the browser.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith(UrlHelper.HTTP_URL + "/") || url.startsWith(UrlHelper.HTTP_URL_TEST + "/")) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         webView.setBackgroundColor(getResources().getColor(R.color.bg_box_color));
         webView.addJavascriptInterface(new WebViewUtils(this), "androidInterface");
         webView.loadUrl(getIntent().getStringExtra("url"));
