@@ -146,5 +146,8 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), next(welcome));
         assertTrue(welcome.isFinishing());
         assertTrue(((String) SPUtils.get("PersonTypeList", "")).contains("VIP"));
+        // The other type lists are kept as JSON arrays too.
+        assertTrue(((String) SPUtils.get("TodevTypeList", "")).startsWith("[{"));
+        assertTrue(((String) SPUtils.get("AffairlevelTypeList", "")).startsWith("[{"));
     }
 }

@@ -210,11 +210,8 @@ public class WelcomeActivity extends BaseActivity {
                             //成功
                             SPUtils.put(C.Config.SP_SET_LIST,ObjectUtils.toJson(bean));
                             SPUtils.put(C.Config.SP_PERSON_TYPE_LIST,ObjectUtils.toJson(bean.getData().getPersonTypeList()));
-                            // These two lists are serialised from their toString text, not from
-                            // the lists themselves as the person type list is. Readers must expect
-                            // that format.
-                            SPUtils.put(C.Config.SP_TODEV_TYPE_LIST,ObjectUtils.toJson(bean.getData().getTodevTypeList().toString()));
-                            SPUtils.put(C.Config.SP_AFFAIR_LEVEL_TYPE_LIST,ObjectUtils.toJson(bean.getData().getAffairlevelTypeList().toString()));
+                            SPUtils.put(C.Config.SP_TODEV_TYPE_LIST,ObjectUtils.toJson(bean.getData().getTodevTypeList()));
+                            SPUtils.put(C.Config.SP_AFFAIR_LEVEL_TYPE_LIST,ObjectUtils.toJson(bean.getData().getAffairlevelTypeList()));
 
                             Log.v("SP_PERSON_TYPE_LIST:",(String) SPUtils.get(C.Config.SP_PERSON_TYPE_LIST,"0"));
 
