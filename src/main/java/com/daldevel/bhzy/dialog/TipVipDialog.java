@@ -186,6 +186,7 @@ public class TipVipDialog extends Dialog implements View.OnClickListener {
 
     public void setCount(int num) {
         this.num = num;
-        tvNum.setText(num + "");
+        if (tvNum != null)
+            tvNum.setText(num + "");
     }
 }
