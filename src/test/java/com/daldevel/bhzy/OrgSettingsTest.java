@@ -27,10 +27,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.daldevel.bhzy.activity.AdminAddActivity;
 import com.daldevel.bhzy.activity.MainActivity;
 import com.daldevel.bhzy.activity.MyFragment100;
+import com.daldevel.bhzy.activity.MyFragment14;
 import com.daldevel.bhzy.activity.MyFragment2;
 import com.daldevel.bhzy.activity.MyFragment3;
 import com.daldevel.bhzy.activity.WebViewActivity;
 import com.daldevel.bhzy.activity.WelcomeActivity;
+import com.daldevel.bhzy.network.UrlHelper;
 import com.daldevel.bhzy.network.WebViewUtils;
 import com.daldevel.bhzy.utils.PictureUtil;
 import com.google.gson.JsonElement;
@@ -140,6 +142,16 @@ public class OrgSettingsTest {
     }
 
     @Test
+    public void moduleSaveBeforeTheListHasLoadedSavesNothing() {
+        String saved = (String) SPUtils.get("module_list", "");
+        UrlHelper.HTTP_URL = "http://127.0.0.1:1"; // the module list can't load
+        Fragment tab = settings(R.id.rb_base_set);
+        StandIn.waitFor(() -> ShadowToast.showedToast("服务器异常"));
+        click(tab.getView().findViewById(R.id.btn_add));
+        assertEquals(saved, SPUtils.get("module_list", ""));
+    }
+
+    @Test
     public void applyPageAddsAnAdminWhoCanLogIn() throws IOException {
         Fragment tab = settings(R.id.rb_admin);
         StandIn.waitFor(() -> texts(tab.getView()).contains("有效|管理员|13800000000|"));
@@ -150,6 +162,10 @@ public class OrgSettingsTest {
         Activity web = Robolectric.buildActivity(WebViewActivity.class, apply).setup().get();
         WebView view = web.findViewById(R.id.indexWebView);
         assertEquals(apply.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
+        // The server's pages stay beside androidInterface; another site opens in the browser.
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, b.url() + "/agreement.html"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/"));
+        assertEquals("https://outside.example/", drainStarted().getDataString());
         ((WebViewUtils) shadowOf(view).getJavascriptInterface("androidInterface")).goApply("");
         assertTrue(web.isFinishing());
         Activity add = Robolectric.buildActivity(AdminAddActivity.class, drainStarted()).setup().get();
@@ -193,6 +209,13 @@ public class OrgSettingsTest {
         String url = shadowOf((WebView) tab.getView().findViewById(R.id.indexWebView)).getLastLoadedUrl();
         assertEquals(b.url() + "/about.html", url);
         assertTrue(get(url).contains("关于"));
+        // A link to another site opens in the browser; the server's own pages load here.
+        WebView view = tab.getView().findViewById(R.id.indexWebView);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/");
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertEquals("https://outside.example/", drainStarted().getDataString());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, b.url() + "/agreement.html");
+        assertEquals(b.url() + "/agreement.html", shadowOf(view).getLastLoadedUrl());
     }
 
     // ---- the rules the jobs rest on ----
@@ -213,6 +236,18 @@ public class OrgSettingsTest {
         assertTrue(ShadowToast.showedToast("上班时间不能晚于下班时间"));
         Fragment tab = settings(R.id.rb_attendance);
         StandIn.waitFor(() -> text(tab, R.id.attendancebegintime).equals("07:30"));
+    }
+
+    @Test
+    public void pagesLeftBeforeTheirReplyShowNoError() {
+        Fragment attendance = page(MyFragment2.class);
+        click(attendance.getView().findViewById(R.id.tv_menu));
+        main.getSupportFragmentManager().beginTransaction().detach(attendance).commitNow();
+        Fragment devices = page(MyFragment14.class); // the org has no devices: an empty reply
+        ((MyFragment14) devices).onRefresh();
+        main.getSupportFragmentManager().beginTransaction().detach(devices).commitNow();
+        StandIn.settle(1500);
+        assertFalse(ShadowToast.showedToast("服务器异常"));
     }
 
     @Test
